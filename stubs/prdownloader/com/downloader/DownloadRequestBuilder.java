@@ -1,0 +1,19 @@
+// Stand-in for PRDownloader's DownloadRequestBuilder: what download(url, dir, fileName) gives; build()
+// makes the request.
+package com.downloader;
+
+public class DownloadRequestBuilder {
+    private final String url;
+    private final String dirPath;
+    private final String fileName;
+
+    DownloadRequestBuilder(String url, String dirPath, String fileName) {
+        this.url = url;
+        this.dirPath = dirPath;
+        this.fileName = fileName;
+    }
+
+    public DownloadRequest build() {
+        return new DownloadRequest(url, dirPath, fileName, PRDownloader.config());
+    }
+}
