@@ -2,11 +2,15 @@ package com.dalralia.gen_procuratura.base;
 
 import android.content.Context;
 
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.dalralia.gen_procuratura.geo.dao.GeoDao;
+import com.dalralia.gen_procuratura.geo.dto.CountryItem;
+import com.dalralia.gen_procuratura.geo.dto.RegionItem;
 
+@Database(entities = {RegionItem.class, CountryItem.class}, version = 1, exportSchema = false)
 public abstract class AppDataBase extends RoomDatabase {
 
     public abstract GeoDao geoDao();

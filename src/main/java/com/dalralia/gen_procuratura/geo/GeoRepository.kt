@@ -44,10 +44,10 @@ class GeoRepository(private val geoDao: GeoDao?) {
      * signal.
      */
     fun loadRegions() {
-        geoService.allRegions
+        geoService.getAllRegions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe { response -> geoDao?.insertRegions(response.results) }
+                .subscribe { response -> geoDao?.insertRegions(response.results.orEmpty()) }
     }
 
     /**
@@ -55,7 +55,7 @@ class GeoRepository(private val geoDao: GeoDao?) {
      */
     fun getRegionsFromRest(): MutableLiveData<List<RegionItem>> {
         val liveData = MutableLiveData<List<RegionItem>>()
-        geoService.allRegions
+        geoService.getAllRegions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response -> liveData.postValue(response.results) }
@@ -64,10 +64,10 @@ class GeoRepository(private val geoDao: GeoDao?) {
     }
 
     fun loadCountries() {
-        geoService.allCountries
+        geoService.getAllCountries()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe { response -> geoDao?.insertCountries(response.results) }
+                .subscribe { response -> geoDao?.insertCountries(response.results.orEmpty()) }
     }
 
     /**
@@ -76,7 +76,7 @@ class GeoRepository(private val geoDao: GeoDao?) {
      */
     fun getAllCountries(): LiveData<List<CountryItem>> {
         val liveData = MutableLiveData<List<CountryItem>>()
-        geoDao?.allCountries
+        geoDao?.getAllCountries()
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { countries -> liveData.postValue(countries) }
 
@@ -85,7 +85,7 @@ class GeoRepository(private val geoDao: GeoDao?) {
 
     fun getAllRegions(): LiveData<List<RegionItem>> {
         val liveData = MutableLiveData<List<RegionItem>>()
-        geoDao?.allRegions
+        geoDao?.getAllRegions()
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { regions -> liveData.postValue(regions) }
         return liveData

@@ -44,11 +44,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     val esiaAuthError: StateFlow<String?> = _esiaAuthError.asStateFlow()
 
     fun savePassword() {
-        secureStorage.setUserPassword(newPassword.value.toString())
+        secureStorage.userPassword = newPassword.value.toString()
     }
 
     fun clearPassword() {
-        secureStorage.setUserPassword(null)
+        secureStorage.userPassword = null
     }
 
     fun setNewPassword(char: String) {
@@ -74,7 +74,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      * Compares the code entered so far with the password saved by savePassword.
      */
     fun isEnteredTextEqualToPassword(): Boolean {
-        return newPassword.value.toString() == secureStorage.getUserPassword()
+        return newPassword.value.toString() == secureStorage.userPassword
     }
 
     fun clearNewPassword() {
@@ -155,11 +155,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             try {
                 val request = ExchangeTokenRequest(
-                    userEmail = finishResponse.email,
-                    userName = finishResponse.name,
-                    userSur = finishResponse.surname,
-                    userPat = finishResponse.patronymic,
-                    esiaToken = finishResponse.token
+                    email = finishResponse.email,
+                    name = finishResponse.name,
+                    surname = finishResponse.surname,
+                    patronymic = finishResponse.patronymic,
+                    token = finishResponse.token
                 )
                 esiaRepository.exchangeToken(request)
                     .catch { e ->
@@ -172,12 +172,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                                 // All values are stored before esiaUserInfo is published, so
                                 // anything reacting to the new user info can already read the
                                 // token and auth type.
-                                secureStorage.setAccessToken(data.accessToken)
-                                secureStorage.setUserEsiaName(finishResponse.name)
-                                secureStorage.setUserEsiaSurname(finishResponse.surname)
-                                secureStorage.setUserEsiaPatronymic(finishResponse.patronymic)
-                                secureStorage.setUserEsiaEmail(finishResponse.email)
-                                secureStorage.setAuthType(SecureStorage.AuthType.ESIA)
+                                secureStorage.accessToken = data.accessToken
+                                secureStorage.userEsiaName = finishResponse.name
+                                secureStorage.userEsiaSurname = finishResponse.surname
+                                secureStorage.userEsiaPatronymic = finishResponse.patronymic
+                                secureStorage.userEsiaEmail = finishResponse.email
+                                secureStorage.authType = SecureStorage.AuthType.ESIA
                                 _esiaUserInfo.value = UserEsiaResponse(
                                     name = finishResponse.name,
                                     surname = finishResponse.surname,

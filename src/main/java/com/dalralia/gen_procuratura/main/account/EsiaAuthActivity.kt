@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.base.BaseActivity
+import com.dalralia.gen_procuratura.base.MainApplication
 import com.dalralia.gen_procuratura.databinding.ActivityEsiaAuthBinding
 import com.dalralia.gen_procuratura.main.account.dto.UserEsiaResponse
 import timber.log.Timber
@@ -24,7 +25,7 @@ class EsiaAuthActivity : BaseActivity() {
     internal var isAuthCompleted = false
 
     companion object {
-        private const val ESIA_URL = "https://epp.genproc.gov.ru/ru/gprf/auth/esia/"
+        private val ESIA_URL get() = MainApplication.context!!.getString(R.string.esia_auth_url)
         private const val TAG = "EsiaAuthActivity"
     }
 

@@ -51,7 +51,7 @@ class AiAssistantViewModel(app: Application) : BaseViewModel(
 
     fun uploadAudioFile(file: MultipartBody.Part) {
         disposable.add(AiAssistantRepository.uploadAudioFile(file)
-            .doOnSubscribe { isLoading().postValue(true) }
+            .doOnSubscribe { isLoading.postValue(true) }
             .subscribe({
                 // The loading flag set at subscribe stays on through transcription and
                 // mainpageAction, which clear it when they end.
@@ -68,7 +68,7 @@ class AiAssistantViewModel(app: Application) : BaseViewModel(
 
     private fun transcribeAudioFile(fileKey: String) {
         disposable.add(AiAssistantRepository.transcribeAudioFile(fileKey)
-            .doOnTerminate { isLoading().postValue(false) }
+            .doOnTerminate { isLoading.postValue(false) }
             .subscribe({
                 // setValue must run on the main thread, so the repository has to deliver results
                 // there.
@@ -79,7 +79,7 @@ class AiAssistantViewModel(app: Application) : BaseViewModel(
 
     private fun mainpageAction(text: String, fileKey: String) {
         disposable.add(AiAssistantRepository.mainpageAction(text)
-            .doOnTerminate { isLoading().postValue(false) }
+            .doOnTerminate { isLoading.postValue(false) }
             .subscribe({
                 // A null task throws here, and RxJava passes the throw to handleError. An empty
                 // task posts nothing and keeps the previous query, type and documentType.
@@ -108,11 +108,11 @@ class AiAssistantViewModel(app: Application) : BaseViewModel(
     fun getLatestNews(dateFrom: String, dateTo: String, page: Int) {
 
         // Extra filter id sent only when main news are turned off
-        val mainNewsKey = if (!secureStorage.isMainNews()) 1637853 else null
+        val mainNewsKey = if (!secureStorage.isMainNews) 1637853 else null
 
 
         disposable.add(AiAssistantRepository.getLatestNews(dateFrom, dateTo, page, mainNewsKey)
-            .doOnTerminate { isLoading().postValue(false) }
+            .doOnTerminate { isLoading.postValue(false) }
             .subscribe({ baseResponse ->
                 latestNewsSummary = baseResponse.results as ArrayList<LastNewsSummaryItem>
                 requestText.value = baseResponse.next
@@ -121,7 +121,7 @@ class AiAssistantViewModel(app: Application) : BaseViewModel(
 
     fun getDocuments(query: String) {
         disposable.add(AiAssistantRepository.getDocuments(query)
-            .doOnTerminate { isLoading().postValue(false) }
+            .doOnTerminate { isLoading.postValue(false) }
             .subscribe({ baseResponse ->
                 documentsList = baseResponse.results as ArrayList<DocumentItem>
                 requestText.value = baseResponse.next
@@ -130,7 +130,7 @@ class AiAssistantViewModel(app: Application) : BaseViewModel(
 
     fun getDocumentsByType(type: String, query: String) {
         disposable.add(AiAssistantRepository.getDocumentsByType(type, query)
-            .doOnTerminate { isLoading().postValue(false) }
+            .doOnTerminate { isLoading.postValue(false) }
             .subscribe({ baseResponse ->
                 documentsList = baseResponse.results as ArrayList<DocumentItem>
                 requestText.value = baseResponse.next
@@ -140,7 +140,7 @@ class AiAssistantViewModel(app: Application) : BaseViewModel(
 
     fun getDocumentById(id: Int) {
         disposable.add(AiAssistantRepository.loadDocumentById(id)
-            .doOnTerminate { isLoading().postValue(false) }
+            .doOnTerminate { isLoading.postValue(false) }
             .subscribe({
                 // A null file throws here and goes to handleError.
                 document.postValue(it.file!!)
@@ -152,8 +152,8 @@ class AiAssistantViewModel(app: Application) : BaseViewModel(
             // With a null id nothing is sent and the listener is never called.
             if (documentId == null) return@launch
             val model = AddFavoriteModel(
-                typeDocs = TypeDocsEnum.document,
-                docsId = documentId.toString(),
+                type = TypeDocsEnum.document,
+                id = documentId.toString(),
             )
             // Exceptions from the flow are swallowed and the listener is not called.
             accountRepository.addFavorite(model).catch {

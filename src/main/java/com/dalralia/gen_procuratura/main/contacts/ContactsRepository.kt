@@ -48,7 +48,7 @@ object ContactsRepository {
             listOf(
                 ProsecutorsOffice(
                     region = RegionItem().apply { title = "Город федерального значения\u00a0Москва" },
-                    coordinates = listOf(
+                    contacts = listOf(
                         ContactsItem(
                             "+7 (800) 250-79-78",
                             AppSettings(MainApplication.context!!).getStringWithLocale(R.string.phone)

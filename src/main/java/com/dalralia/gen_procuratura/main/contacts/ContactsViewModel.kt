@@ -66,7 +66,7 @@ class ContactsViewModel(application: Application) : BaseViewModel(application) {
         geoRepository!!.getRegionsFromRest()
     }
 
-    val allRegions: MutableLiveData<List<RegionItem>?> get() = regionsLiveData
+    val allRegions: MutableLiveData<List<RegionItem>> get() = regionsLiveData
 
     init {
         val dbInstance = AppDataBase.getInstance(application)
@@ -81,20 +81,20 @@ class ContactsViewModel(application: Application) : BaseViewModel(application) {
         userLocation.value = point
     }
 
-    fun getProsecutors(): LiveData<ProsecutorsResponse?> {
+    fun getProsecutors(): LiveData<ProsecutorsResponse> {
         return contactsRepository.getProsecutors()
     }
 
-    fun getProsecutorsOffice(id: Long): LiveData<ProsecutorsOffice?> {
+    fun getProsecutorsOffice(id: Long): LiveData<ProsecutorsOffice> {
         return contactsRepository.getProsecutorsOffice(id)
 
     }
 
-    fun getProsecutorsOffices(region: String): LiveData<List<ProsecutorsOffice>?> {
+    fun getProsecutorsOffices(region: String): LiveData<List<ProsecutorsOffice>> {
         return contactsRepository.loadProsecutorsOffice(region)
     }
 
-    fun searchProsecutorsOffices(query: String): LiveData<List<ProsecutorsOffice>?> {
+    fun searchProsecutorsOffices(query: String): LiveData<List<ProsecutorsOffice>> {
         return contactsRepository.searchProsecutorsOffices(query)
     }
 
@@ -104,7 +104,7 @@ class ContactsViewModel(application: Application) : BaseViewModel(application) {
         latitude__lte: String,
         latitude__gte: String,
         zoom: Float
-    ): LiveData<List<GisOffice>?> {
+    ): LiveData<List<GisOffice>> {
         return contactsRepository.loadGisOffices(
             longitude__lte,
             longitude__gte,
@@ -114,11 +114,11 @@ class ContactsViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
-    fun getCoordinatesPolygon(regionUid: String): LiveData<CoordinatesPolygonResponse?> {
+    fun getCoordinatesPolygon(regionUid: String): LiveData<CoordinatesPolygonResponse> {
         return contactsRepository.getCoordinatesPolygon(regionUid)
     }
 
-    fun getDefaultService(): LiveData<ProsecutorsOffice?> {
+    fun getDefaultService(): LiveData<ProsecutorsOffice> {
         return contactsRepository.getDefaultService()
     }
 
@@ -327,11 +327,11 @@ class ContactsViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    fun getTask(): String = _secureStorage.getTask()
+    fun getTask(): String = _secureStorage.task
 
-    fun getQuery(): String = _secureStorage.getQuery()
+    fun getQuery(): String = _secureStorage.query
 
-    fun clearTask() = _secureStorage.setTask("")
+    fun clearTask() { _secureStorage.task = "" }
 
-    fun clearQuery() = _secureStorage.setQuery("")
+    fun clearQuery() { _secureStorage.query = "" }
 }

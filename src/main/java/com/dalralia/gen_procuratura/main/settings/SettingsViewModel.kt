@@ -13,10 +13,10 @@ class SettingsViewModel(private val app: Application) : BaseViewModel(app) {
      * Snapshot taken once when the ViewModel is created, so recreate() does not overwrite the
      * values to roll back to.
      */
-    private val appMainColor = storage.getAppMainColor()
-    private val appImages = storage.getAppImages()
-    private val appFontSize = storage.getAppFontSize()
-    private val appFontInterval = storage.getAppFontInterval()
+    private val appMainColor = storage.appMainColor
+    private val appImages = storage.appImages
+    private val appFontSize = storage.appFontSize
+    private val appFontInterval = storage.appFontInterval
 
     private var _isSettingsSaved = false
 
@@ -39,10 +39,10 @@ class SettingsViewModel(private val app: Application) : BaseViewModel(app) {
         super.onCleared()
         // Settings not applied: restore the values that were stored when the screen opened
         if (!_isSettingsSaved) {
-            storage.setAppMainColor(appMainColor)
-            storage.setAppImages(appImages)
-            storage.setAppFontSize(appFontSize)
-            storage.setAppFontInterval(appFontInterval)
+            storage.appMainColor = appMainColor
+            storage.appImages = appImages
+            storage.appFontSize = appFontSize
+            storage.appFontInterval = appFontInterval
             _recreate()
         }
     }

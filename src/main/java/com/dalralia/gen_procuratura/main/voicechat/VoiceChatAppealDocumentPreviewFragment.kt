@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.dalralia.gen_procuratura.R
+import com.dalralia.gen_procuratura.base.MainApplication
 import com.dalralia.gen_procuratura.databinding.FragmentVoiceChatAppealDocumentPreviewBinding
 import com.dalralia.gen_procuratura.main.more.documents.DocumentManager
 import com.dalralia.gen_procuratura.utils.SecureStorage
@@ -39,7 +40,7 @@ class VoiceChatAppealDocumentPreviewFragment : Fragment() {
 
         private const val TAG = "DocPreview"
 
-        private const val BACKEND_URL = "https://backend.example/5a74/api/"
+        private val BACKEND_URL get() = MainApplication.context!!.getString(R.string.backend_url)
 
         /**
          * Tokens go only to an HTTPS URL whose host and port match BACKEND_URL; a URL that cannot

@@ -27,8 +27,7 @@ fun Activity.openApplicationSettings() {
 // Hides the given view while the soft keyboard is shown
 fun setHideViewOnKeyBoardListener(activity: Activity, v: View) {
     // This replaces any listener already set on the decor view.
-    activity.window.decorView.setOnApplyWindowInsetsListener
-    { view, insets ->
+    activity.window.decorView.setOnApplyWindowInsetsListener { view, insets ->
         val inset = WindowInsetsCompat.toWindowInsetsCompat(insets, view)
         v.isVisible = !inset.isVisible(WindowInsetsCompat.Type.ime())
         // The listener replaces the decor view's own inset handling, so the insets are passed on

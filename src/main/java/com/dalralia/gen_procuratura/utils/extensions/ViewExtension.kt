@@ -167,13 +167,13 @@ fun TextInputLayout.validateEmail(it: String?, disableError: Boolean? = null) {
 }
 
 fun TextInputLayout.validatePassword(it: String?) {
-    this.error = if (!it.isNullOrEmpty() && !ObjectExtension.isValidPassword(it)) {
+    this.error = if (!it.isNullOrEmpty() && !it.isValidPassword()) {
         this.resources.getString(R.string.incorrect_password)
     } else {
         ""
     }
     // Disabling the error when the input is valid also removes the space reserved for the message.
-    this.isErrorEnabled = !it.isNullOrEmpty() && !ObjectExtension.isValidPassword(it)
+    this.isErrorEnabled = !it.isNullOrEmpty() && !it.isValidPassword()
 }
 
 fun TextInputLayout.validatePasswordConfirm(password: String?, passwordConfirm: String?) {
@@ -186,7 +186,7 @@ fun TextInputLayout.validatePasswordConfirm(password: String?, passwordConfirm: 
 }
 
 fun TextInputLayout.validateInitials(it: String?, input: InitialsType) {
-    this.error = if (it.isNullOrEmpty() || ObjectExtension.isNameValid(it)) {
+    this.error = if (it.isNullOrEmpty() || it.isNameValid()) {
         ""
     } else {
         when (input) {
@@ -199,7 +199,7 @@ fun TextInputLayout.validateInitials(it: String?, input: InitialsType) {
 }
 
 fun TextInputLayout.validateMiddleName(it: String?, input: InitialsType) {
-    this.error = if (it.isNullOrEmpty() || ObjectExtension.isNameValid(it)) {
+    this.error = if (it.isNullOrEmpty() || it.isNameValid()) {
         ""
     } else {
         when (input) {
@@ -213,7 +213,7 @@ fun TextInputLayout.validateMiddleName(it: String?, input: InitialsType) {
 
 fun TextInputLayout.validateOgrn(it: String?) {
     // The value passes if it matches either the OGRN or the OGRNIP form.
-    this.error = if (!it.isNullOrEmpty() && !ObjectExtension.isOgrn(it) && !ObjectExtension.isOgrnip(it)) {
+    this.error = if (!it.isNullOrEmpty() && !it.isOgrn() && !it.isOgrnip()) {
         this.resources.getString(R.string.incorrect_ogrn)
     } else {
         ""

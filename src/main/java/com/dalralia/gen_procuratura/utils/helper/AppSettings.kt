@@ -59,7 +59,7 @@ class AppSettings(val context: Context) {
     }
 
     fun isImagesEnabled(): String? {
-        return secureStorage?.getAppImages()
+        return secureStorage?.appImages
     }
 
     /**
@@ -67,7 +67,7 @@ class AppSettings(val context: Context) {
      * key all give 0.
      */
     fun getFontInterval(): Float {
-        return when (secureStorage?.getAppFontInterval()) {
+        return when (secureStorage?.appFontInterval) {
             "interval_1_5" -> 0.1f
             "interval_2" -> 0.2f
             "default" -> 0f
@@ -80,7 +80,7 @@ class AppSettings(val context: Context) {
      * filter.
      */
     fun getColorFilter(): ColorMatrixColorFilter? {
-        return when (secureStorage?.getAppMainColor()) {
+        return when (secureStorage?.appMainColor) {
             "default" -> null // Default, no filter
             "black_white" -> {
                 val colorMatrix: ColorMatrix = ColorMatrix()
@@ -132,16 +132,16 @@ class AppSettings(val context: Context) {
                 R.id.menu_en -> {
                     // Settings are written before triggerRebirth, because the process restarts and
                     // later statements may never run.
-                    secureStorage!!.setNeedToAskPassword(false)
-                    secureStorage!!.setAppLanguage("en")
+                    secureStorage!!.needToAskPassword = false
+                    secureStorage!!.appLanguage = "en"
                     updateResources("en")
                     ProcessPhoenix.triggerRebirth(context)
                     true
                 }
 
                 R.id.menu_ru -> {
-                    secureStorage!!.setNeedToAskPassword(false)
-                    secureStorage!!.setAppLanguage("ru")
+                    secureStorage!!.needToAskPassword = false
+                    secureStorage!!.appLanguage = "ru"
                     updateResources("ru")
                     ProcessPhoenix.triggerRebirth(context)
                     true
@@ -181,7 +181,7 @@ class AppSettings(val context: Context) {
     fun getStringWithLocale(@StringRes stringRes: Int): String {
         // Copied so the context's own configuration keeps its locale.
         val config = Configuration(context.resources.configuration)
-        config.setLocale(Locale(secureStorage!!.getAppLanguage()))
+        config.setLocale(Locale(secureStorage!!.appLanguage))
         val localizedContext = context.createConfigurationContext(config)
         return localizedContext.resources.getString(stringRes)
     }

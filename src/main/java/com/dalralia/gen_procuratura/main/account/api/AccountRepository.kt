@@ -24,7 +24,7 @@ object AccountRepository {
             emit(BaseResult.Error(response.errorBody()!!))
     }
 
-    suspend fun getUserInfo(code: String, state: String?) = flow {
+    suspend fun getUserInfo(code: String, state: String) = flow {
         val response = accountService.getUserInfo(code, state)
 
         if (response.isSuccessful)

@@ -18,13 +18,13 @@ class AccountSettingsViewModel(app: Application) : BaseViewModel(app) {
         viewModelScope.launch {
             // Every branch posts false before calling onSuccess, so the spinner stops before the
             // caller reacts.
-            isLoading().postValue(true)
+            isLoading.postValue(true)
 
             // Local user data is cleared whatever the server answers or throws
             accountRepository.logout()
                 .catch {
                     clearAllUserData()
-                    isLoading().postValue(false)
+                    isLoading.postValue(false)
                     // onSuccess also runs when the call throws, so the caller cannot tell a failed
                     // server logout from a successful one.
                     onSuccess()
@@ -33,13 +33,13 @@ class AccountSettingsViewModel(app: Application) : BaseViewModel(app) {
                     when (it) {
                         is BaseResult.Error -> {
                             clearAllUserData()
-                            isLoading().postValue(false)
+                            isLoading.postValue(false)
                             onSuccess()
                         }
 
                         is BaseResult.Success -> {
                             clearAllUserData()
-                            isLoading().postValue(false)
+                            isLoading.postValue(false)
                             onSuccess()
                         }
                     }

@@ -7,7 +7,7 @@ import com.dalralia.gen_procuratura.base.BaseViewModel
 import com.dalralia.gen_procuratura.main.auth.data.api.AuthRepository
 import com.dalralia.gen_procuratura.main.auth.data.dto.AuthLoginModel
 import com.dalralia.gen_procuratura.utils.SecureStorage
-import com.dalralia.gen_procuratura.utils.extensions.ObjectExtension.isValidPassword
+import com.dalralia.gen_procuratura.utils.extensions.isValidPassword
 
 class LoginViewmodel(app: Application) : BaseViewModel(app) {
     private val repository: AuthRepository by lazy {
@@ -33,9 +33,9 @@ class LoginViewmodel(app: Application) : BaseViewModel(app) {
                 .doOnTerminate { isLoading.postValue(false) }.subscribe({
                     // Tokens and auth type are saved before onLoginSuccess runs, so the next
                     // screen can read them.
-                    secureStorage.setAccessToken(it.accessToken)
-                    secureStorage.setRefreshToken(it.refreshToken)
-                    secureStorage.setAuthType(SecureStorage.AuthType.EMAIL)
+                    secureStorage.accessToken = it.accessToken
+                    secureStorage.refreshToken = it.refreshToken
+                    secureStorage.authType = SecureStorage.AuthType.EMAIL
                     onLoginSuccess()
                 }, this::handleError)
         )

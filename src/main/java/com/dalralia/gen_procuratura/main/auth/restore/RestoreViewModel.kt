@@ -19,7 +19,7 @@ class RestoreViewModel(app: Application) : BaseViewModel(app) {
     private val _authRestoreModel = AuthRestorePasswordModel(
         email = "",
         code = "",
-        password = ""
+        newPassword = ""
     )
 
     /**
@@ -42,7 +42,7 @@ class RestoreViewModel(app: Application) : BaseViewModel(app) {
                 .doOnSubscribe { isLoading.postValue(true) }
                 .doOnTerminate { isLoading.postValue(false) }
                 .subscribe({
-                    secureStorage.setUserSessionToken(it.sessionUser.tokenNumber)
+                    secureStorage.userSessionToken = it.sessionUser.tokenNumber
                 }, {
                     handleError(it)
                 })
@@ -65,7 +65,7 @@ class RestoreViewModel(app: Application) : BaseViewModel(app) {
 
     fun checkCode(onSuccessCheckedCode: () -> Unit) {
         disposable.add(
-            repository.authRestorePasswordCheckCode(authModel = _authRestoreModel)
+            repository.authRestorePasswordCheckCode(authRestorePasswordModel = _authRestoreModel)
                 .doOnSubscribe { isLoading.postValue(true) }
                 .doOnTerminate { isLoading.postValue(false) }
                 .subscribe({
@@ -93,7 +93,7 @@ class RestoreViewModel(app: Application) : BaseViewModel(app) {
         super.onCleared()
         // The session token created in init belongs to this restore flow, so it is cleared when
         // the view model is destroyed.
-        secureStorage.setUserSessionToken(null)
+        secureStorage.userSessionToken = null
     }
 
 }

@@ -7,7 +7,7 @@ import com.dalralia.gen_procuratura.base.BaseViewModel
 import com.dalralia.gen_procuratura.main.auth.data.api.AuthRepository
 import com.dalralia.gen_procuratura.main.auth.data.dto.AuthRegisterModel
 import com.dalralia.gen_procuratura.utils.SecureStorage
-import com.dalralia.gen_procuratura.utils.extensions.ObjectExtension.isValidPassword
+import com.dalralia.gen_procuratura.utils.extensions.isValidPassword
 
 class RegisterViewmodel(app: Application) : BaseViewModel(app) {
 
@@ -41,24 +41,24 @@ class RegisterViewmodel(app: Application) : BaseViewModel(app) {
     fun sendCode(onSendCodeSuccess: () -> Unit) {
         disposable.add(repository
             .authConfirmEmailSendCode(_authRegisterModel.email)
-            .doOnSubscribe { isLoading().postValue(true) }
-            .doOnTerminate { isLoading().postValue(false) }
+            .doOnSubscribe { isLoading.postValue(true) }
+            .doOnTerminate { isLoading.postValue(false) }
             .subscribe({ onSendCodeSuccess() }) { handleError(it) })
     }
 
     fun checkCode(code: String, onSuccessCheckedCode: () -> Unit) {
         disposable.add(repository
             .authConfirmEmailCheckCode(code)
-            .doOnSubscribe { isLoading().postValue(true) }
-            .doOnTerminate { isLoading().postValue(false) }
+            .doOnSubscribe { isLoading.postValue(true) }
+            .doOnTerminate { isLoading.postValue(false) }
             .subscribe({ onSuccessCheckedCode() }) { handleError(it) })
     }
 
     fun register(onSuccessRegister: () -> Unit) {
         disposable.add(repository
             .authRegister(_authRegisterModel)
-            .doOnSubscribe { isLoading().postValue(true) }
-            .doOnTerminate { isLoading().postValue(false) }
+            .doOnSubscribe { isLoading.postValue(true) }
+            .doOnTerminate { isLoading.postValue(false) }
             .subscribe({ onSuccessRegister() }) { handleError(it) })
     }
 
@@ -68,8 +68,8 @@ class RegisterViewmodel(app: Application) : BaseViewModel(app) {
     private fun createSession() {
         disposable.add(repository
             .createUserSession()
-            .doOnSubscribe { isLoading().postValue(true) }
-            .doOnTerminate { isLoading().postValue(false) }
+            .doOnSubscribe { isLoading.postValue(true) }
+            .doOnTerminate { isLoading.postValue(false) }
             .subscribe(
                 { secureStorage.userSessionToken = it.sessionUser.tokenNumber },
                 { handleError(it) }

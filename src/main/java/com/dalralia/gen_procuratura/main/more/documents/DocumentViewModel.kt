@@ -23,7 +23,7 @@ class DocumentViewModel : ViewModel() {
 
             val addFavoriteModel = AddFavoriteModel(
                 type = TypeDocsEnum.document,
-                itemId = documentId.toString()
+                id = documentId.toString()
             )
 
             accountRepository.addFavorite(addFavoriteModel)

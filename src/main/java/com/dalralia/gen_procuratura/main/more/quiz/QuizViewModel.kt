@@ -51,8 +51,8 @@ class QuizViewModel(application: Application) : BaseViewModel(application) {
         // Loading is cleared after success and error alike.
         disposable.add(
             quizRepository.getQuizRatings()
-                .doOnSubscribe { isLoading().postValue(true) }
-                .doOnTerminate { isLoading().postValue(false) }
+                .doOnSubscribe { isLoading.postValue(true) }
+                .doOnTerminate { isLoading.postValue(false) }
                 .subscribe({
                     // position of the current user in the ratings, -1 if absent
                     var index = -1

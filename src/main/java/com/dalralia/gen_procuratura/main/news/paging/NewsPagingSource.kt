@@ -39,13 +39,13 @@ class NewsPagingSource(
             val pageSize = params.loadSize.coerceAtMost(20)
             val response = newsApi.getNews(
                 page = currentPage,
-                limit = pageSize,
+                pageSize = pageSize,
                 region = newsQueries.region,
                 category = newsQueries.category,
                 query = newsQueries.query,
                 from = newsQueries.from,
                 to = newsQueries.to,
-                region_rubric = newsQueries.rubrics
+                rubrics = newsQueries.rubrics
             )
             if (response.isSuccessful) {
                 // A null body or results throws here and is reported through the generic Exception

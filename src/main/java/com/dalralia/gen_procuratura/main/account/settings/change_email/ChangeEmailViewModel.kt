@@ -7,7 +7,7 @@ import com.dalralia.gen_procuratura.main.auth.data.api.AuthRepository
 class ChangeEmailViewModel(app: Application) : BaseViewModel(app) {
 
     private val authRepository: AuthRepository by lazy {
-        AuthRepository.instance
+        AuthRepository.getInstance()
     }
 
     fun sendCode(email: String, onSendCodeSuccess: () -> Unit) {

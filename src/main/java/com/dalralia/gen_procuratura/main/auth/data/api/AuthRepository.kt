@@ -6,7 +6,7 @@ import com.dalralia.gen_procuratura.main.auth.data.dto.AuthLoginResponseModel
 import com.dalralia.gen_procuratura.main.auth.data.dto.AuthRegisterModel
 import com.dalralia.gen_procuratura.main.auth.data.dto.AuthRestorePasswordModel
 import com.dalralia.gen_procuratura.main.auth.data.dto.UserSessionTokenModel
-import com.dalralia.gen_procuratura.utils.extensions.ObjectExtension.toJsonRequest
+import com.dalralia.gen_procuratura.utils.extensions.toJsonRequest
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -2,6 +2,7 @@ package com.dalralia.gen_procuratura.main.handling.appeals.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AppealModel(
     val id: String,
@@ -51,7 +52,7 @@ data class AppealModel(
             files = if (source.readInt() == 0) null
             else source.readInt().let { size ->
                 ArrayList<AppealFile>(size).also { list ->
-                    repeat(size) { list.add(AppealFile.CREATOR.createFromParcel(source)) }
+                    repeat(size) { list.add(parcelableCreator<AppealFile>().createFromParcel(source)) }
                 }
             },
             applicantName = source.readString(),

@@ -16,7 +16,7 @@ import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.dto.App
 import com.dalralia.gen_procuratura.main.services.BaseResult
 import com.dalralia.gen_procuratura.utils.SingleLiveEvent
 import com.dalralia.gen_procuratura.utils.extensions.checkBox
-import com.dalralia.gen_procuratura.utils.extensions.ObjectExtension
+import com.dalralia.gen_procuratura.utils.extensions.isNameValid
 
 import io.reactivex.functions.Consumer
 
@@ -100,8 +100,8 @@ class ExtremismAppealViewModel(app: Application) : BaseViewModel(app) {
         // since doOnTerminate covers both.
         disposable.add(
             repository.createAppeal(requestModel)
-                .doOnSubscribe { isLoading().postValue(true) }
-                .doOnTerminate { isLoading().postValue(false) }
+                .doOnSubscribe { isLoading.postValue(true) }
+                .doOnTerminate { isLoading.postValue(false) }
                 .subscribe(Consumer { response.postValue(it) }, Consumer { handleError(it) })
         )
     }
@@ -112,8 +112,8 @@ class ExtremismAppealViewModel(app: Application) : BaseViewModel(app) {
      */
     fun validateButton() {
         val isValid = requestModel.websiteUrl.isNullOrEmpty().not()
-                && ObjectExtension.isNameValid(requestModel.authorName)
-                && ObjectExtension.isNameValid(requestModel.authorSurname)
+                && requestModel.authorName.isNameValid()
+                && requestModel.authorSurname.isNameValid()
                 && requestModel.authorEmail?.isEmailValid() == true
                 && requestModel.appealRegion.isNullOrEmpty().not()
                 && requestModel.authorRegion.isNullOrEmpty().not()
@@ -132,7 +132,7 @@ class ExtremismAppealViewModel(app: Application) : BaseViewModel(app) {
     fun uploadAudioFile(file: MultipartBody.Part) {
         disposable.add(
             AiAssistantRepository.uploadAudioFile(file)
-                .doOnSubscribe { isLoading().postValue(true) }
+                .doOnSubscribe { isLoading.postValue(true) }
                 .subscribe(Consumer { transcribeAudioFile(it.fileKey) }, Consumer { handleError(it) })
         )
     }
@@ -140,7 +140,7 @@ class ExtremismAppealViewModel(app: Application) : BaseViewModel(app) {
     private fun transcribeAudioFile(fileKey: String) {
         disposable.add(
             AiAssistantRepository.transcribeAudioFile(fileKey)
-                .doOnTerminate { isLoading().postValue(false) }
+                .doOnTerminate { isLoading.postValue(false) }
                 .subscribe(Consumer {
                     // The text goes to both the request model and the LiveData, so the screen and
                     // the sent appeal hold the same transcript.

@@ -20,8 +20,8 @@ import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.dto.Gen
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.dto.Procecutor
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.dto.ServiceCategoryModel
 import com.dalralia.gen_procuratura.utils.SingleLiveEvent
-import com.dalralia.gen_procuratura.utils.extensions.ObjectExtension.getMultiPartFiles
-import com.dalralia.gen_procuratura.utils.extensions.ObjectExtension.toJsonRequest
+import com.dalralia.gen_procuratura.utils.extensions.getMultiPartFiles
+import com.dalralia.gen_procuratura.utils.extensions.toJsonRequest
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -63,42 +63,42 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
     var corpus = ""
     var location = ""
 
-    private val _departmentsState = MutableStateFlow<List<Department>>(emptyList())
+    internal val _departmentsState = MutableStateFlow<List<Department>>(emptyList())
     val departmentsState: StateFlow<List<Department>> = _departmentsState.asStateFlow()
 
-    private val _procecutorState = MutableStateFlow<List<Procecutor>>(emptyList())
+    internal val _procecutorState = MutableStateFlow<List<Procecutor>>(emptyList())
     val procecutorState: StateFlow<List<Procecutor>> = _procecutorState.asStateFlow()
 
-    private val _appealTypes = MutableStateFlow<List<AppealTypesItem>>(emptyList())
+    internal val _appealTypes = MutableStateFlow<List<AppealTypesItem>>(emptyList())
     val appealTypes: StateFlow<List<AppealTypesItem>> = _appealTypes.asStateFlow()
 
-    private val _authorTypes = MutableStateFlow<List<AuthorTypesItem>>(emptyList())
+    internal val _authorTypes = MutableStateFlow<List<AuthorTypesItem>>(emptyList())
     val authorTypes: StateFlow<List<AuthorTypesItem>> = _authorTypes.asStateFlow()
 
-    private val _appealThemes = MutableStateFlow<List<AppealThemesItem>>(emptyList())
+    internal val _appealThemes = MutableStateFlow<List<AppealThemesItem>>(emptyList())
     val appealThemes: StateFlow<List<AppealThemesItem>> = _appealThemes.asStateFlow()
 
     private val _authorTextValue = MutableStateFlow("")
     val authorTextValue: StateFlow<String> = _authorTextValue.asStateFlow()
 
-    private val _appealRegions = MutableStateFlow<List<AppealRegionItem>>(emptyList())
+    internal val _appealRegions = MutableStateFlow<List<AppealRegionItem>>(emptyList())
     val appealRegions: StateFlow<List<AppealRegionItem>> = _appealRegions.asStateFlow()
 
-    private val _appealRegionsByUuid = MutableStateFlow<List<AppealRegionsByUuidItem>>(emptyList())
+    internal val _appealRegionsByUuid = MutableStateFlow<List<AppealRegionsByUuidItem>>(emptyList())
     val appealRegionsByUuid: StateFlow<List<AppealRegionsByUuidItem>> = _appealRegionsByUuid.asStateFlow()
 
 
-    private val _appealServiceCategory = MutableStateFlow<AppealServiceCategory?>(null)
+    internal val _appealServiceCategory = MutableStateFlow<AppealServiceCategory?>(null)
     @get:JvmName("appealServiceCategory")
     val appealServiceCategory get() = _appealServiceCategory
 
 
 
-    private val _serviceCategory = MutableStateFlow<Pair<String, ServiceCategoryModel>?>(null)
+    internal val _serviceCategory = MutableStateFlow<Pair<String, ServiceCategoryModel>?>(null)
     @get:JvmName("serviceCategory")
     val serviceCategory get() = _serviceCategory
 
-    private val _districtProsecutorsOffice = MutableStateFlow<ServiceCategoryModel?>(null)
+    internal val _districtProsecutorsOffice = MutableStateFlow<ServiceCategoryModel?>(null)
     @get:JvmName("districtProsecutorsOffice")
      val districtProsecutorsOffice get() = _districtProsecutorsOffice
 
@@ -110,7 +110,7 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
     val appealText = MutableLiveData("")
 
 
-    fun setProcecutorsUId(uid: String) {
+    fun setProcecutorsUId(uid: String?) {
         requestModel.procUuid = uid
     }
 
@@ -153,9 +153,7 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
         viewModelScope.launch {
             GeneralAppealRepository.loadDepartments()
                 .catch { it.printStackTrace() }
-                .collect { departments ->
-                    _departmentsState.value = departments
-                }
+                .collect(DepartmentsCollector(this@GeneralAppealViewmodel))
         }
     }
 
@@ -163,9 +161,7 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
         viewModelScope.launch {
             GeneralAppealRepository.getAppealServiceCategory()
                 .catch { it.printStackTrace() }
-                .collect { category ->
-                    _appealServiceCategory.value = category
-                }
+                .collect(AppealServiceCategoryCollector(this@GeneralAppealViewmodel))
         }
     }
 
@@ -175,21 +171,13 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
      */
     fun getServicesCatergoryByKey(key: String) {
         viewModelScope.launch {
-            GeneralAppealRepository.getServicesCatergoryByKey(key)
-                .catch { it.printStackTrace() }
-                .collect { category ->
-                    _serviceCategory.value = key to category
-                }
+            loadServiceCategory(key)
         }
     }
 
     fun getServicesCatergoryByKey(key: String, regionUid: String? = null){
         viewModelScope.launch {
-            GeneralAppealRepository.getServicesCatergoryByKey(key, regionUid)
-                .catch { it.printStackTrace() }
-                .collect { category ->
-                    _serviceCategory.value = key to category
-                }
+            loadDistrictProsecutorsOffice(key, regionUid)
         }
     }
 
@@ -198,9 +186,7 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
         viewModelScope.launch {
             GeneralAppealRepository.loadProcecutors()
                 .catch { it.printStackTrace() }
-                .collect { procecutors ->
-                    _procecutorState.value = procecutors
-                }
+                .collect(ProcecutorsCollector(this@GeneralAppealViewmodel))
         }
     }
 
@@ -208,11 +194,7 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
         viewModelScope.launch {
             GeneralAppealRepository.loadAppealGenerailChoices()
                 .catch { it.printStackTrace() }
-                .collect { choices ->
-                    _authorTypes.value = choices.authorTypes
-                    _appealTypes.value = choices.appealTypes
-                    _appealThemes.value = choices.appealThemes
-                }
+                .collect(GeneralAppealChoicesCollector(this@GeneralAppealViewmodel))
         }
     }
 
@@ -220,9 +202,7 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
         viewModelScope.launch {
             GeneralAppealRepository.loadAppealRegions()
                 .catch { it.printStackTrace() }
-                .collect { regions ->
-                    _appealRegions.value = regions
-                }
+                .collect(AppealRegionsCollector(this@GeneralAppealViewmodel))
         }
     }
 
@@ -284,9 +264,7 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
             val parentUuid = requestModel.appealRegion ?: return@launch
             GeneralAppealRepository.loadAppealRegionsByUuid(parentUuid)
                 .catch { it.printStackTrace() }
-                .collect { regions ->
-                    _appealRegionsByUuid.value = regions
-                }
+                .collect(AppealRegionsByUuidCollector(this@GeneralAppealViewmodel))
         }
     }
 

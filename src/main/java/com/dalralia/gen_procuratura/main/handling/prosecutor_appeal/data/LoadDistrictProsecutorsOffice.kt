@@ -4,7 +4,7 @@ import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.api.Gen
 import com.dalralia.gen_procuratura.main.services.BaseResult
 import kotlinx.coroutines.flow.catch
 
-suspend fun GeneralAppealViewmodel.loadDistrictProsecutorsOffice(key: String, regionUid: String) =
+suspend fun GeneralAppealViewmodel.loadDistrictProsecutorsOffice(key: String, regionUid: String?) =
     GeneralAppealRepository.getServiceCategoryByKey(key, regionUid).catch {}.collect {
         if (it is BaseResult.Success) {
             it.data?.let { model ->

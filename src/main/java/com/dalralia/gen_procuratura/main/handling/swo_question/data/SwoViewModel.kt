@@ -13,10 +13,10 @@ import com.dalralia.gen_procuratura.main.handling.swo_question.data.api.SwoAppea
 import com.dalralia.gen_procuratura.main.handling.swo_question.data.dto.SwoAppealModel
 import com.dalralia.gen_procuratura.main.services.BaseResult
 import com.dalralia.gen_procuratura.utils.SingleLiveEvent
-import com.dalralia.gen_procuratura.utils.extensions.ObjectExtension.getMultiPartFiles
-import com.dalralia.gen_procuratura.utils.extensions.ObjectExtension.isNameValid
-import com.dalralia.gen_procuratura.utils.extensions.ObjectExtension.isValidatePhone
-import com.dalralia.gen_procuratura.utils.extensions.ObjectExtension.toJsonRequest
+import com.dalralia.gen_procuratura.utils.extensions.getMultiPartFiles
+import com.dalralia.gen_procuratura.utils.extensions.isNameValid
+import com.dalralia.gen_procuratura.utils.extensions.isValidatePhone
+import com.dalralia.gen_procuratura.utils.extensions.toJsonRequest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -121,8 +121,8 @@ class SwoViewModel(app: Application) : BaseViewModel(app) {
             // valid representative name; with no author type chosen (null) the button stays
             // disabled. The remaining checks apply to both.
             isBtnEnabled.emit(
-                (authorTypeIndex.value == 0 && isNameValid(requestModel.authorSurname) &&  isNameValid(requestModel.authorName)
-                        || authorTypeIndex.value == 1 && requestModel.organization.isNullOrEmpty().not() && isNameValid(requestModel.representativeFio))
+                (authorTypeIndex.value == 0 && requestModel.authorSurname.isNameValid() &&  requestModel.authorName.isNameValid()
+                        || authorTypeIndex.value == 1 && requestModel.organization.isNullOrEmpty().not() && requestModel.representativeFio.isNameValid())
                         && requestModel.authorEmail?.isEmailValid() == true
                         && requestModel.appealRegion?.isNullOrEmpty()?.not() == true
                         && requestModel.authorPhone?.isValidatePhone() == true
@@ -135,8 +135,8 @@ class SwoViewModel(app: Application) : BaseViewModel(app) {
     fun createAppeal() {
         // Loading is switched off on both success and error through doOnTerminate.
         disposable.add(repository.createAppeal(requestModel.toJsonRequest(), files.getMultiPartFiles())
-            .doOnSubscribe { isLoading().postValue(true) }
-            .doOnTerminate { isLoading().postValue(false) }
+            .doOnSubscribe { isLoading.postValue(true) }
+            .doOnTerminate { isLoading.postValue(false) }
             .subscribe({
                 response.postValue(it)
             }, ::handleError))
@@ -147,7 +147,7 @@ class SwoViewModel(app: Application) : BaseViewModel(app) {
         // covering both requests as one operation.
         disposable.add(
             AiAssistantRepository.uploadAudioFile(file)
-                .doOnSubscribe { isLoading().postValue(true) }
+                .doOnSubscribe { isLoading.postValue(true) }
                 .subscribe({
                     transcribeAudioFile(it.fileKey)
                 }, ::handleError)
@@ -157,7 +157,7 @@ class SwoViewModel(app: Application) : BaseViewModel(app) {
     private fun transcribeAudioFile(fileKey: String) {
         disposable.add(
             AiAssistantRepository.transcribeAudioFile(fileKey)
-                .doOnTerminate { isLoading().postValue(false) }
+                .doOnTerminate { isLoading.postValue(false) }
                 .subscribe({
                     // The transcription replaces any typed text, and is written to both the model
                     // and the LiveData so the screen shows it.

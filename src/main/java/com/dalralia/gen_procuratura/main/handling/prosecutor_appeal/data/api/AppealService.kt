@@ -1,6 +1,8 @@
 package com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.api
 
+import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.base.BaseResponse
+import com.dalralia.gen_procuratura.base.MainApplication
 import com.dalralia.gen_procuratura.base.RetrofitClient
 import com.dalralia.gen_procuratura.main.aiassistant.api.AiAssistantApi
 import com.dalralia.gen_procuratura.main.aiassistant.dto.LastNewsSummaryItem
@@ -32,7 +34,7 @@ object AppealService {
             documentUrl
         } else {
             val filename = documentUrl.trimEnd('/').substringAfterLast('/')
-            val fixedBaseUrl = "https://app.appeals.example/5a74/api/".trimEnd('/')
+            val fixedBaseUrl = MainApplication.context!!.getString(R.string.backend_url).trimEnd('/')
             "$fixedBaseUrl/voice_chat/document/$filename/"
         }
         
@@ -75,19 +77,19 @@ object AppealService {
     }
 
     fun transcribeAudioFile(fileKey: String): Observable<TranscribeFileResponse> {
-        val request = TranscribeRequest(file_url = fileKey)
+        val request = TranscribeRequest(fileKey = fileKey)
         return aiAssistantApi.transcribeFile(request)
     }
 
     fun mainpageAction(text: String): Observable<MainpageResponse> {
-        val request = MainpageRequest(text = text)
+        val request = MainpageRequest(testString = text)
         return aiAssistantApi.mainpageAction(request)
     }
 
     fun getLatestNews(dateFrom: String, dateTo: String, page: Int, category: Int?): Observable<BaseResponse<LastNewsSummaryItem>> {
         val request = LatestNewsRequest(
-            date_from = dateFrom,
-            date_to = dateTo,
+            dateFrom = dateFrom,
+            dateTo = dateTo,
             category = category,
             page = page,
             page_size = 10

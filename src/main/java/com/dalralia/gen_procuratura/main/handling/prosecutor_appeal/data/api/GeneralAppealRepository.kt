@@ -27,7 +27,7 @@ object GeneralAppealRepository {
 
     var response: MutableLiveData<GeneralAppealRequest> = MutableLiveData()
 
-    fun createAppeal(model: RequestBody?, files: List<MultipartBody.Part?>?): Observable<GeneralAppealRequest> {
+    fun createAppeal(model: RequestBody, files: List<MultipartBody.Part>): Observable<GeneralAppealRequest> {
         // Results arrive on the main thread, so subscribers may update UI directly.
         return AppealService.createAppeal(
             model,
@@ -127,7 +127,7 @@ object GeneralAppealRepository {
         }.subscribeOn(Schedulers.io())
     }
 
-    suspend fun loadAppealRegionsByUuid(uuid: String?) =
+    suspend fun loadAppealRegionsByUuid(uuid: String) =
         flow<BaseResult<AppealRegionsByUuidResponse, ResponseBody>> {
             val result = AppealService.loadAppealRegionsByUuid(uuid)
 
@@ -167,7 +167,7 @@ object GeneralAppealRepository {
         }
     }
 
-    suspend fun getServiceCategoryByKey(key: String?, regionUid: String? = null) =
+    suspend fun getServiceCategoryByKey(key: String, regionUid: String? = null) =
         flow<BaseResult<ServiceCategoryModel, ResponseBody>> {
             val result = AppealService.getServiceCategoryByKey(key, regionUid)
 
