@@ -11,7 +11,7 @@ import retrofit2.http.Query
  * query value is left out of the request.
  */
 interface ServicesApi {
-    @GET("erp/inspections/")
+    @GET("erp/inspections/find/")
     suspend fun inspectionsFind(
         @Query("orderBy") orderBy: String?,
         @Query("inn") inn: String?,
