@@ -9,47 +9,15 @@ import com.google.gson.annotations.SerializedName
  * layout is six strings in field order, then images, then files.
  */
 data class NewsDetailResponse(
-    @SerializedName("pub_date") private val pubDate: String? = null,
-    @SerializedName("image") private val image: String? = null,
-    @SerializedName("author") private val author: String? = null,
-    @SerializedName("share_url") private val shareUrl: String? = null,
-    @SerializedName("title") private val title: String? = null,
-    @SerializedName("content") private val content: String? = null,
-    @SerializedName("images") private val images: List<NewsImageItem>? = null,
-    @SerializedName("files") private val files: List<NewsFilesItem>? = null
+    @SerializedName("pub_date") val pubDate: String? = null,
+    @SerializedName("image") val image: String? = null,
+    @SerializedName("author") val author: String? = null,
+    @SerializedName("share_url") val shareUrl: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("content") val content: String? = null,
+    @SerializedName("images") val images: List<NewsImageItem>? = null,
+    @SerializedName("files") val files: List<NewsFilesItem>? = null
 ) : Parcelable {
-    fun getPubDate(): String? {
-        return pubDate
-    }
-
-    fun getImage(): String? {
-        return image
-    }
-
-    fun getAuthor(): String? {
-        return author
-    }
-
-    fun getShareUrl(): String? {
-        return shareUrl
-    }
-
-    fun getTitle(): String? {
-        return title
-    }
-
-    fun getContent(): String? {
-        return content
-    }
-
-    fun getImages(): List<NewsImageItem>? {
-        return images
-    }
-
-    fun getFiles(): List<NewsFilesItem>? {
-        return files
-    }
-
     // Each list is preceded by a presence flag; a zero flag means the list was null
     constructor(parcel: Parcel) : this(
         parcel.readString(),

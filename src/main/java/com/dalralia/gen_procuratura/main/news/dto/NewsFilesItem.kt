@@ -9,17 +9,9 @@ import com.google.gson.annotations.SerializedName
  * a field here changes that layout too.
  */
 data class NewsFilesItem(
-    @SerializedName("title") private val title: String? = null,
-    @SerializedName("file_url") private val fileUrl: String? = null
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("file_url") val fileUrl: String? = null
 ) : Parcelable {
-    fun getTitle(): String? {
-        return title
-    }
-
-    fun getFileUrl(): String? {
-        return fileUrl
-    }
-
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString()

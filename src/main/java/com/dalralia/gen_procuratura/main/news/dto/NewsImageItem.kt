@@ -9,17 +9,9 @@ import com.google.gson.annotations.SerializedName
  * adding a field here shifts both layouts.
  */
 data class NewsImageItem(
-    @SerializedName("title") private val title: String? = null,
-    @SerializedName("image_url") private val imageUrl: String? = null
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("image_url") val imageUrl: String? = null
 ) : Parcelable {
-    fun getTitle(): String? {
-        return title
-    }
-
-    fun getImageUrl(): String? {
-        return imageUrl
-    }
-
 
     constructor(parcel: Parcel) : this(
         parcel.readString(),

@@ -9,42 +9,14 @@ import com.google.gson.annotations.SerializedName
  * date. The parcel layout is six strings in field order, then the images list.
  */
 data class NewsItem(
-    @SerializedName("pub_date") private val date: String? = null,
-    @SerializedName("author") private val author: String? = null,
-    @SerializedName("image") private val imageUrl: String? = null,
-    @SerializedName("share_url") private val shareUrl: String? = null,
-    @SerializedName("pk") private val id: String? = null,
-    @SerializedName("title") private val title: String? = null,
-    @SerializedName("images") private val images: List<NewsImageItem>? = null
+    @SerializedName("pub_date") val date: String? = null,
+    @SerializedName("author") val author: String? = null,
+    @SerializedName("image") val imageUrl: String? = null,
+    @SerializedName("share_url") val shareUrl: String? = null,
+    @SerializedName("pk") val id: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("images") val images: List<NewsImageItem>? = null
 ) : Parcelable {
-
-    fun getDate(): String? {
-        return date
-    }
-
-    fun getAuthor(): String? {
-        return author
-    }
-
-    fun getImageUrl(): String? {
-        return imageUrl
-    }
-
-    fun getShareUrl(): String? {
-        return shareUrl
-    }
-
-    fun getId(): String? {
-        return id
-    }
-
-    fun getTitle(): String? {
-        return title
-    }
-
-    fun getImages(): List<NewsImageItem>? {
-        return images
-    }
 
     // The list is preceded by a presence flag; a zero flag means the list was null
     constructor(parcel: Parcel) : this(
