@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 
 import com.downloader.PRDownloader
 import com.downloader.PRDownloaderConfig
+import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.utils.SecureStorage
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.metrica.YandexMetrica
@@ -38,7 +39,7 @@ class MainApplication : Application() {
         // Runs first so the launcher entry matches the stored choice before other setup.
         migrateIconAliases()
 
-        MapKitFactory.setApiKey("YOUR_MAPKIT_API_KEY")
+        MapKitFactory.setApiKey(getString(R.string.mapkit_api_key))
         // Any stored language other than "en" gives Russian map labels.
         val locale = if (SecureStorage.getInstance(this).appLanguage == "en") "en_US" else "ru_RU"
         MapKitFactory.setLocale(locale)
@@ -93,7 +94,7 @@ class MainApplication : Application() {
     }
 
     private fun initMetrics() {
-        val config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+        val config = YandexMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key))
             .build()
         YandexMetrica.activate(applicationContext, config)
         YandexMetrica.enableActivityAutoTracking(this)
