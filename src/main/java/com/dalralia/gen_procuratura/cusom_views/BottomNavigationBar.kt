@@ -33,26 +33,26 @@ class BottomNavigationBar @JvmOverloads constructor(
         val sections = StringUtils.jsonToArrayList(storage.bottomMenuItems).takeWhile { it != -1 }.take(4)
         for (section in sections) {
             val (id, title) = when (section) {
-                1 -> R.id.newsFragment to R.string.menu_news
-                2 -> R.id.servicesFragment to R.string.menu_services
-                3 -> R.id.handlingFragment to R.string.menu_handling
-                4 -> R.id.contactsFragment to R.string.menu_contacts
-                6 -> R.id.aboutDepartmentFragment to R.string.menu_about_department
-                7 -> R.id.managementFragment to R.string.menu_management
+                1 -> R.id.newsFragment to R.string.layout_news
+                2 -> R.id.servicesFragment to R.string.layout_services
+                3 -> R.id.handlingFragment to R.string.layout_handling
+                4 -> R.id.contactsFragment to R.string.layout_contacts
+                6 -> R.id.aboutDepartmentFragment to R.string.layout_about_department
+                7 -> R.id.managementFragment to R.string.layout_management
                 // As in the "more" list, the English library has its own screen.
                 8 -> (if (storage.appLanguage == "en") R.id.documentsLibraryEnFragment else R.id.documentLibraryFragment) to
-                        R.string.menu_documents_library
-                9 -> R.id.documentsSampleFragment to R.string.menu_documents_sample
-                10 -> R.id.massMediaFragment to R.string.menu_mass_media
-                11 -> R.id.socialNetworksFragment to R.string.menu_social_networks
-                12 -> R.id.quizFragment to R.string.menu_quiz
-                13 -> R.id.chatBotFragment to R.string.menu_chatbot
-                14 -> R.id.themeSettingsFragment to R.string.menu_theme_settings
+                        R.string.layout_library_documentation
+                9 -> R.id.documentsSampleFragment to R.string.layout_documents_sample
+                10 -> R.id.massMediaFragment to R.string.layout_mass_media
+                11 -> R.id.socialNetworksFragment to R.string.layout_social_networks
+                12 -> R.id.quizFragment to R.string.layout_quiz
+                13 -> R.id.chatBotFragment to R.string.layout_chatbot
+                14 -> R.id.themeSettingsFragment to R.string.layout_theme_settings
                 else -> continue
             }
             addItem(id, title)
         }
-        addItem(R.id.moreFragment, R.string.menu_more)
+        addItem(R.id.moreFragment, R.string.layout_more)
     }
 
     private fun addItem(id: Int, title: Int) {

@@ -47,8 +47,6 @@ class BindingsInflateTest {
                 null
             } catch (e: InvocationTargetException) {
                 "$name: ${e.targetException}"
-            } finally {
-                controller.destroy()
             }
         }
         assertEquals("", failures.joinToString("\n"))
