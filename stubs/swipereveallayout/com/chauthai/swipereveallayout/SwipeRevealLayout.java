@@ -1,5 +1,5 @@
-// Stand-in for chauthai SwipeRevealLayout: a layout of two children. The first is the row's content; the
-// second lies behind it at the right edge and is revealed by swiping the content to the left (dragged
+// Stand-in for chauthai SwipeRevealLayout: a layout of two children. The second is the row's content; the
+// first lies behind it at the right edge and is revealed by swiping the content to the left (dragged
 // past half its width or flung faster than minFlingVelocity, in dp per second). Swiping right or tapping
 // the content of an open row closes it; a tap on a closed row that started no swipe goes to the nearest
 // ancestor with a click listener (the list row).
@@ -119,13 +119,11 @@ public class SwipeRevealLayout extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         if (getChildCount() != 2) {
-            throw new IllegalStateException("SwipeRevealLayout needs two children: the content, then the view it reveals");
+            throw new IllegalStateException("SwipeRevealLayout needs two children: the view it reveals, then the content");
         }
-        content = getChildAt(0);
-        revealed = getChildAt(1);
-        // The revealed view is drawn (and hit) under the content.
-        removeViewAt(1);
-        addView(revealed, 0);
+        // The revealed view, first, is drawn (and hit) under the content.
+        revealed = getChildAt(0);
+        content = getChildAt(1);
         revealed.setVisibility(INVISIBLE);
     }
 
