@@ -49,7 +49,7 @@ class ImageSliderAdapter(private val context: Context, sliderItems: MutableList<
         viewHolder.imageViewBackground.loadIfEnabled(context, sliderItem)
         // The filter is read from settings on each bind and applied only when non-null; otherwise
         // the view keeps its current filter.
-        AppSettings(context).colorFilter?.let {
+        AppSettings(context).getColorFilter()?.let {
             viewHolder.imageViewBackground.colorFilter = it
         }
         viewHolder.itemView.setOnClickListener {
@@ -60,10 +60,10 @@ class ImageSliderAdapter(private val context: Context, sliderItems: MutableList<
             } else {
                 // Open the full-screen viewer starting at the tapped image
                 StfalconImageViewer.Builder(context, mSliderItems) { view, image ->
-                    view.loadIfEnabled(context, image, cropTransform = false)
+                    view.loadIfEnabled(context, image, centerCrop = false)
                     // Viewer images get the same filter as the slides and load uncropped, so the
                     // whole image shows.
-                    AppSettings(context).colorFilter?.let {
+                    AppSettings(context).getColorFilter()?.let {
                         view.colorFilter = it
                     }
                 }.show(true).setCurrentPosition(position)

@@ -41,7 +41,7 @@ class MainNewsAdapter(
     /**
      * Read once when the adapter is created and reused for every preview.
      */
-    private var appColorFilter: ColorMatrixColorFilter? = AppSettings(context).colorFilter
+    private var appColorFilter: ColorMatrixColorFilter? = AppSettings(context).getColorFilter()
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -127,7 +127,7 @@ class MainNewsAdapter(
         }
     }
 
-    inner class NewsViewHolder(binding: ItemMainNewsBinding) : ViewHolder(binding.root) {
+    inner class NewsViewHolder(binding: ItemMainNewsBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private var itemNewsBinding: ItemMainNewsBinding? = binding
 

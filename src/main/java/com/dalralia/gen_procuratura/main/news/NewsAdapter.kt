@@ -39,7 +39,7 @@ class NewsAdapter(
      */
     val formatter = SimpleDateFormat("dd MMMM yyyy HH:mm")
 
-    private var appColorFilter: ColorMatrixColorFilter = AppSettings(context).getColorFilter()
+    private var appColorFilter: ColorMatrixColorFilter? = AppSettings(context).getColorFilter()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 

@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 
 class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdapter.StoriesListener {
-    private val binding: FragmentNewsBinding by viewBinding(CreateMethod.BIND)
+    internal val binding: FragmentNewsBinding by viewBinding(CreateMethod.BIND)
     private var callBackListener: NewsCallBackListener? = null
     private var isDataLoaded = false
     private var isSplashScreenHidden = false
@@ -81,7 +81,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
         }
     }
 
-    private val viewModel: NewsViewModel by viewModels()
+    internal val viewModel: NewsViewModel by viewModels()
     private val additionalViewModel: NewsAdditionalViewModel by viewModels()
     private fun subscribeStories() {
         binding.loaderProgressbarStories.visibility = View.VISIBLE
@@ -89,7 +89,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.stories().collect {
                 binding.loaderProgressbarStories.visibility = View.GONE
-                storiesAdapter.updateItems(it)
+                storiesAdapter.updateItems(it.orEmpty())
                 isStoriesLoaded = true
                 hideSplashScreenIfReady()
             }
@@ -104,7 +104,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
         }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.mainNews().collect {
-                mainNewsAdapter.updateItems(it)
+                mainNewsAdapter.updateItems(it.orEmpty())
             }
         }
     }
@@ -147,10 +147,10 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
                 newsAdapter.notifyDataSetChanged()
                 newsLayout.visibility = View.GONE
                 viewModel.page.value = viewModel.mainPage
-                newsAdapter.setRegion(false)
+                newsAdapter.isRegion = false
                 // The chosen tab is stored so the search layout can preselect the matching radio
                 // option.
-                secureStorage.setMainNews(true)
+                secureStorage.isMainNews = true
                 newsRecycler.scrollToPosition(0)
             }
             regionButton.setOnClickListener {
@@ -159,8 +159,8 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
                 newsLayout.visibility = View.GONE
                 progressLayout.visibility = View.VISIBLE
                 viewModel.page.value = viewModel.regionPage
-                newsAdapter.setRegion(true)
-                secureStorage.setMainNews(false)
+                newsAdapter.isRegion = true
+                secureStorage.isMainNews = false
                 newsRecycler.scrollToPosition(0)
             }
             searchButton.setOnClickListener {
@@ -194,13 +194,13 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
             }
             rangeText.setOnClickListener { showRangePickerDialog() }
             rubricSearch.setOnClickListener {
-                viewModel.getRubrics().observe(viewLifecycleOwner) { rubrics ->
-                    rubricsDialogFragment = RubricsDialogFragment(rubrics)
+                viewModel.rubrics.observe(viewLifecycleOwner) { rubrics ->
+                    rubricsDialogFragment = RubricsDialogFragment(rubrics, NewsRubricSender(this@NewsFragment))
                     rubricsDialogFragment.show(childFragmentManager, RubricsDialogFragment::class.java.simpleName)
                 }
             }
             // The region tab is not offered when the app language is "en".
-            if (SecureStorage.getInstance(self).getAppLanguage() == "en") {
+            if (SecureStorage.getInstance(self).appLanguage == "en") {
                 regionButton.visibility = View.GONE
             }
             clearSearch.paintFlags = clearSearch.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -258,7 +258,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
     private fun showSearchLayout(show: Boolean) = binding.run {
         searchLayout.visibility = if (show) View.VISIBLE else View.GONE
         newsLayout.visibility = if (show) View.GONE else View.VISIBLE
-        val isMainNews = secureStorage.isMainNews()
+        val isMainNews = secureStorage.isMainNews
         if (isMainNews) {
             rbMainNewsSearch.isSelected = true
         } else {
@@ -277,7 +277,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
         viewModel.getPage().observe(viewLifecycleOwner) {
             when (it) {
                 viewModel.mainPage -> {
-                    mainNewsAdapter.setRegion(false)
+                    mainNewsAdapter.isRegion = false
                     binding.mainNewsRecycler.visibility = View.VISIBLE
                     showSearchLayout(false)
                     if (newsAdapter.itemCount == 0) {
@@ -285,7 +285,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
                     }
                 }
                 viewModel.regionPage -> {
-                    mainNewsAdapter.setRegion(true)
+                    mainNewsAdapter.isRegion = true
                     binding.mainNewsRecycler.visibility = View.GONE
                     showSearchLayout(false)
                     if (newsAdapter.itemCount == 0) {
@@ -293,10 +293,10 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
                     }
                 }
                 viewModel.searchPage -> {
-                    mainNewsAdapter.setRegion(false)
+                    mainNewsAdapter.isRegion = false
                     binding.mainNewsRecycler.visibility = View.GONE
                     showSearchLayout(true)
-                    viewModel.getSeceletedRubrics().observe(viewLifecycleOwner) { rubrics ->
+                    viewModel.seceletedRubrics.observe(viewLifecycleOwner) { rubrics ->
                         rubricsAdapter.updateItems(rubrics)
                     }
                 }
@@ -343,14 +343,14 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
      * The adapters are created on first access, which must happen while the fragment is attached
      * because they use requireContext.
      */
-    private val mainNewsAdapter: MainNewsAdapter by lazy {
+    internal val mainNewsAdapter: MainNewsAdapter by lazy {
         MainNewsAdapter(requireContext(), listener = this@NewsFragment)
     }
 
-    private val newsAdapter: NewsPagingAdapter by lazy {
+    internal val newsAdapter: NewsPagingAdapter by lazy {
         NewsPagingAdapter(requireContext(), this)
     }
-    private val storiesAdapter: StoriesAdapter by lazy {
+    internal val storiesAdapter: StoriesAdapter by lazy {
         StoriesAdapter(requireContext(), this)
     }
     var recomendedNewsList: ArrayList<NewsItem> = arrayListOf()
@@ -379,7 +379,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
      * and after news or stories are ready. If data is ready at 1200 ms, it waits the remaining
      * 1800 ms before calling back.
      */
-    private fun hideSplashScreenIfReady() {
+    internal fun hideSplashScreenIfReady() {
         // Several sources call this (the timer, stories, paging load states, newsArrived), so the
         // flag keeps the callback from firing again on this path.
         if (isSplashScreenHidden) return
@@ -411,7 +411,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
 
     override fun onItemClick(newsItem: NewsItem) {
         navigate(R.id.action_newsFragment_to_newsDetailFragment) {
-            it.putString("id", newsItem.id.toString())
+            putString("id", newsItem.id.toString())
         }
     }
 

@@ -14,7 +14,7 @@ internal class NewsItemBundleBuilder(
      */
     override fun invoke(bundle: Bundle) {
         bundle.putString("id", newsItem.id)
-        bundle.putBoolean("isRegion", newsFragment.newsAdapter.isRegion())
+        bundle.putBoolean("isRegion", newsFragment.newsAdapter.isRegion)
         // The trim below changes recomendedNewsList in place, so the fragment keeps the shortened
         // list, e.g. 10 items become 4 and 2 stay 2.
         newsFragment.recomendedNewsList = newsFragment.newsAdapter.snapshot().items as ArrayList<NewsItem>

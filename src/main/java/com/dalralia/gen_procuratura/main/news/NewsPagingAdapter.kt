@@ -14,7 +14,7 @@ import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.databinding.ItemNewsBinding
 import com.dalralia.gen_procuratura.main.news.dto.NewsItem
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.shareLink
 import com.dalralia.gen_procuratura.utils.extensions.loadIfEnabled
 import com.dalralia.gen_procuratura.utils.helper.AppSettings
 import com.dalralia.gen_procuratura.utils.helper.StringUtils
@@ -40,7 +40,7 @@ class NewsPagingAdapter(
     /**
      * Read once at construction; later settings changes reach only a new adapter.
      */
-    private var appColorFilter = AppSettings(context).colorFilter
+    private var appColorFilter = AppSettings(context).getColorFilter()
     /**
      * Checked on each bind, so a change affects only rows bound afterwards.
      */
@@ -160,8 +160,7 @@ class NewsPagingAdapter(
                     // Share does nothing without a share URL; the shared text is "<title> -
                     // <link>".
                     newsItem.shareUrl?.let { link ->
-                        ContextExtensions.shareLink(
-                            itemView.context,
+                        itemView.context.shareLink(
                             newsItem.title + " - " + link
                         )
                     }

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 @Suppress("NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
 internal class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers around one function count as

@@ -10,7 +10,7 @@ internal class RubricsDialogOpener(private val newsFragment: NewsFragment) :
         // With no stored selection (null or empty), every rubric is unchecked so the dialog opens
         // with nothing ticked.
         if (newsFragment.viewModel.seceletedRubricsLiveData.value.isNullOrEmpty()) {
-            list.forEach { it.setChecked(false) }
+            list.forEach { it.checked = false }
         }
         val rubricSender = NewsRubricSender(newsFragment)
         // The dialog is kept on the fragment so NewsRubricSender can dismiss it later.

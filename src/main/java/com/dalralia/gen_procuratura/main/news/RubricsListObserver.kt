@@ -3,7 +3,7 @@ package com.dalralia.gen_procuratura.main.news
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.news.rubrics.RubricItem
 import com.dalralia.gen_procuratura.main.news.rubrics.SelectedRubricsAdapter
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.getColorByAttributeId
 
 @Suppress("NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
 internal class RubricsListObserver(
@@ -22,13 +22,13 @@ internal class RubricsListObserver(
         // and title are all empty.
         if (list.isEmpty() && newsFragment.binding.rangeText.text.isEmpty() && newsFragment.binding.titleSearch.text.isEmpty())
             newsFragment.binding.clearSearch.setTextColor(
-                ContextExtensions.getColorByAttributeId(
+                getColorByAttributeId(
                     newsFragment.requireContext(),
                     R.attr.brand_color_83
                 )
             )
         else newsFragment.binding.clearSearch.setTextColor(
-            ContextExtensions.getColorByAttributeId(
+            getColorByAttributeId(
                 newsFragment.requireContext(),
                 R.attr.main_button_active
             )

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.databinding.FragmentNewsBinding
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.getColorByAttributeId
 
 @Suppress("NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
 internal class SearchTextWatcher(
@@ -28,13 +28,13 @@ internal class SearchTextWatcher(
         // changed.
         if (binding.rangeText.text.isNotEmpty() || binding.titleSearch.text.isNotEmpty() || newsFragment.rubricsAdapter.itemCount != 0) {
             newsFragment.binding.clearSearch.setTextColor(
-                ContextExtensions.getColorByAttributeId(
+                getColorByAttributeId(
                     newsFragment.requireContext(),
                     R.attr.main_button_active
                 )
             )
         } else newsFragment.binding.clearSearch.setTextColor(
-            ContextExtensions.getColorByAttributeId(
+            getColorByAttributeId(
                 newsFragment.requireContext(),
                 R.attr.brand_color_83
             )

@@ -39,7 +39,7 @@ import com.dalralia.gen_procuratura.main.news.dto.AddFavoriteError
 import com.dalralia.gen_procuratura.main.news.dto.NewsItem
 import com.dalralia.gen_procuratura.main.news.news_detail.adapter.NewsFilesAdapter
 import com.dalralia.gen_procuratura.utils.SecureStorage
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.shareLink
 import com.dalralia.gen_procuratura.utils.extensions.loadIfEnabled
 import com.dalralia.gen_procuratura.utils.helper.AppSettings
 import com.dalralia.gen_procuratura.utils.helper.StringUtils
@@ -114,7 +114,7 @@ class NewsDetailFragment : BaseFragment(), NewsFilesAdapter.NewsFilesListener, N
         }
 
         binding.share.setOnClickListener {
-            ContextExtensions.shareLink(self, shareUrl)
+            self.shareLink(shareUrl)
         }
 
         binding.save.setOnClickListener {
@@ -329,12 +329,12 @@ class NewsDetailFragment : BaseFragment(), NewsFilesAdapter.NewsFilesListener, N
                     binding.imageSlider.visibility = View.GONE
                     binding.currentImageTV.visibility = View.INVISIBLE
                     binding.image.visibility = View.VISIBLE
-                    binding.image.colorFilter = AppSettings(self).colorFilter
+                    binding.image.colorFilter = AppSettings(self).getColorFilter()
                     binding.image.loadIfEnabled(self, urls.first())
                     currentImageUrl = urls.first()
                     binding.image.setOnClickListener {
                         StfalconImageViewer.Builder<String>(self, listOf(urls.first())) { view, image ->
-                            view.loadIfEnabled(self, image, animation = false)
+                            view.loadIfEnabled(self, image, centerCrop = false)
                         }.show()
                     }
                 } else {

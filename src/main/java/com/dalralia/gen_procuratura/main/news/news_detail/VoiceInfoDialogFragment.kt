@@ -1,6 +1,7 @@
 package com.dalralia.gen_procuratura.main.news.news_detail
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -91,7 +91,7 @@ class NewsSearchResultFragment : BaseFragment(), NewsPagingAdapter.NewsListener 
             )
         }
 
-        viewModel.isSearchNewsLoading.observe(viewLifecycleOwner) {
+        viewModel.isSearchNewsLoading().observe(viewLifecycleOwner) {
             // When loading ends, the progress bar cross-fades to the list. When it starts, the
             // empty view is hidden.
             if (!it) {

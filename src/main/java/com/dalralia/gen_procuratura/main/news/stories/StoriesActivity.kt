@@ -75,7 +75,7 @@ class StoriesActivity : BaseActivity(), MomentzCallback {
         setContentView(binding.root)
 
         val settings = AppSettings(this)
-        imagesEnabled = settings.isImagesEnabled
+        imagesEnabled = settings.isImagesEnabled()
 
         // Defaults to 0 when the extra is absent.
         prevPosition = (intent.getIntExtra("position", prevPosition))
@@ -486,7 +486,7 @@ class StoriesActivity : BaseActivity(), MomentzCallback {
                                     override fun onLoadFailed(
                                         e: com.bumptech.glide.load.engine.GlideException?,
                                         model: Any?,
-                                        target: Target<android.graphics.drawable.Drawable>?,
+                                        target: Target<android.graphics.drawable.Drawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         runOnUiThread {
@@ -501,10 +501,10 @@ class StoriesActivity : BaseActivity(), MomentzCallback {
                                     }
 
                                     override fun onResourceReady(
-                                        resource: android.graphics.drawable.Drawable?,
-                                        model: Any?,
+                                        resource: android.graphics.drawable.Drawable,
+                                        model: Any,
                                         target: Target<android.graphics.drawable.Drawable>?,
-                                        dataSource: DataSource?,
+                                        dataSource: DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         runOnUiThread {
@@ -548,7 +548,7 @@ class StoriesActivity : BaseActivity(), MomentzCallback {
                                     override fun onLoadFailed(
                                         e: com.bumptech.glide.load.engine.GlideException?,
                                         model: Any?,
-                                        target: Target<android.graphics.drawable.Drawable>?,
+                                        target: Target<android.graphics.drawable.Drawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         runOnUiThread {
@@ -560,10 +560,10 @@ class StoriesActivity : BaseActivity(), MomentzCallback {
                                     }
 
                                     override fun onResourceReady(
-                                        resource: android.graphics.drawable.Drawable?,
-                                        model: Any?,
+                                        resource: android.graphics.drawable.Drawable,
+                                        model: Any,
                                         target: Target<android.graphics.drawable.Drawable>?,
-                                        dataSource: DataSource?,
+                                        dataSource: DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         runOnUiThread {
@@ -593,17 +593,17 @@ class StoriesActivity : BaseActivity(), MomentzCallback {
                         override fun onLoadFailed(
                             e: com.bumptech.glide.load.engine.GlideException?,
                             model: Any?,
-                            target: Target<android.graphics.drawable.Drawable?>?,
+                            target: Target<android.graphics.drawable.Drawable?>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
 
                         override fun onResourceReady(
-                            resource: android.graphics.drawable.Drawable?,
-                            model: Any?,
+                            resource: android.graphics.drawable.Drawable,
+                            model: Any,
                             target: Target<android.graphics.drawable.Drawable?>?,
-                            dataSource: com.bumptech.glide.load.DataSource?,
+                            dataSource: com.bumptech.glide.load.DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             momentz.resume()

@@ -41,7 +41,7 @@ class StoriesAdapter(context: Context, val listener: StoriesListener) :
                 // Watched ids are reread from storage on every bind, so rebinding picks up newly
                 // watched collections.
                 if (storiesCollection.id in SecureStorage.getInstance(itemView.context)
-                        .getWatchedStories()
+                        .watchedStories
                 ) {
                     container.setBackgroundResource(R.drawable.ic_rectangle_brand_83)
                 } else container.setBackgroundResource(R.drawable.ic_rectangle_brand)
