@@ -26,7 +26,8 @@ import com.dalralia.gen_procuratura.main.more.documents.document_library.FilterI
 import com.dalralia.gen_procuratura.main.more.documents.document_library.adapter.DocumentationAdapter
 import com.dalralia.gen_procuratura.main.news.AddFavoriteListener
 import com.dalralia.gen_procuratura.main.news.dto.AddFavoriteError
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.backStack
+import com.dalralia.gen_procuratura.utils.extensions.navigate
 import com.dalralia.gen_procuratura.utils.helper.AppSettings
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -89,13 +90,13 @@ class AiAssistantResultsFragment : BaseFragment(),
         viewModel.latestNewsSummary.clear()
         viewModel.documentsList.clear()
         binding.assistantImage.setColorFilter(AppSettings(requireContext()).getColorFilter())
-        summaryNewsAdapter = NewsSummaryAdapter(requireContext(), itemClickListener = this)
+        summaryNewsAdapter = NewsSummaryAdapter(requireContext(), listener = this)
         documentationAdapter = DocumentationAdapter(this)
         initClicks()
         initViews()
         initObserve()
         if (isDocuments){
-            var data : ArrayList<FilterItem> = DocumentManager.Types.filterItems as ArrayList<FilterItem>
+            var data : ArrayList<FilterItem> = DocumentManager.Types.getFilterItems() as ArrayList<FilterItem>
             val documentType = arguments?.get("document_type") as String
             viewModel.getDocumentsByType(documentType, "")
             binding.progressBar.visibility = View.GONE
@@ -198,7 +199,7 @@ class AiAssistantResultsFragment : BaseFragment(),
     }
     private fun initClicks(){
         binding.btnBack.setOnClickListener {
-            ContextExtensions.backStack(this)
+            backStack()
         }
         binding.rangeText.setOnClickListener{
             showRangePickerDialog()
@@ -289,7 +290,7 @@ class AiAssistantResultsFragment : BaseFragment(),
             // Update news list
             pageNumber = 1
             summaryNewsAdapter.clear()
-            viewModel.getLatestNews(from = startDate, to = endDate, page = pageNumber)
+            viewModel.getLatestNews(dateFrom = startDate, dateTo = endDate, page = pageNumber)
             binding.progressBar.visibility
         }
         dateRangePicker.addOnNegativeButtonClickListener {
@@ -332,8 +333,7 @@ class AiAssistantResultsFragment : BaseFragment(),
      * The selected item's id is passed to the detail screen as the "id" argument.
      */
     override fun onItemClick(newsItem: LastNewsSummaryItem) {
-        ContextExtensions.navigate(
-            this,
+        navigate(
             R.id.action_newsFragment_to_newsDetailFragment
         )
         {

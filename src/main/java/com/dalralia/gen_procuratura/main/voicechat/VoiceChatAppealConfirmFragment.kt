@@ -13,11 +13,13 @@ import com.dalralia.gen_procuratura.databinding.FragmentVoiceChatAppealConfirmBi
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.api.GeneralAppealRepository
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.dto.GeneralAppealRequest
 import com.dalralia.gen_procuratura.main.services.BaseResult
-import com.dalralia.gen_procuratura.utils.extensions.ObjectExtension
+import com.dalralia.gen_procuratura.utils.extensions.getMultiPartFiles
+import com.dalralia.gen_procuratura.utils.extensions.toJsonRequest
 import com.dalralia.gen_procuratura.utils.extensions.makeLinks
 import com.dalralia.gen_procuratura.utils.helper.StringUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -144,25 +146,24 @@ class VoiceChatAppealConfirmFragment : Fragment() {
             binding.btnSend.isEnabled = false
             binding.btnSend.alpha = 0.4f
             val parts = StringUtils.parseFio(fullName)
-            val author = ObjectExtension.toJsonRequest(
+            val author =
                 GeneralAppealRequest(
                     authorType      = DEFAULT_AUTHOR_TYPE,
-                    firstname       = parts.name,
-                    lastname        = parts.surname,
-                    midname         = parts.patronymic,
-                    email           = email,
-                    fio             = fullName,
-                    okpo            = "",
-                    unp             = "",
-                    prosecutorUid   = prosecutorUid,
+                    authorName      = parts.name,
+                    authorSurname   = parts.surname,
+                    authorPatronymic = parts.patronymic,
+                    authorEmail     = email,
+                    representativeFio = fullName,
+                    organization    = "",
+                    outgoingDocumentNumber = "",
+                    procUuid        = prosecutorUid,
                     address         = address,
                     phone           = phone,
-                    comment         = documentText.takeIf { it.isNotBlank() },
+                    appealText      = documentText.takeIf { it.isNotBlank() },
                     appealRegion    = appealRegion.takeIf { it.isNotBlank() },
                     appealTheme     = appealTheme.takeIf { it.isNotEmpty() },
                     appealType      = APPEAL_TYPE_FOR_EPP
-                )
-            )
+                ).toJsonRequest()
 
             if (documentUrl.isNotBlank()) {
                 // The document is downloaded into cacheDir and attached as the single multipart
@@ -175,7 +176,7 @@ class VoiceChatAppealConfirmFragment : Fragment() {
                     .flatMap { file ->
                         GeneralAppealRepository.createAppeal(
                             author,
-                            ObjectExtension.getMultiPartFiles(arrayListOf(file))
+                            arrayListOf(file).getMultiPartFiles()
                         )
                     }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +199,7 @@ class VoiceChatAppealConfirmFragment : Fragment() {
                 // Without a document URL, an empty multipart list is sent with the author data.
                 GeneralAppealRepository.createAppeal(
                     author,
-                    ObjectExtension.getMultiPartFiles(ArrayList())
+                    ArrayList<File>().getMultiPartFiles()
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -62,10 +62,10 @@ class VoiceChatAppealDocumentPreviewFragment : Fragment() {
             val requestBuilder = Request.Builder().url(url)
             // A header is added only when its token is present and non-empty.
             if (isBackendUrl(url)) {
-                secureStorage.getAccessToken()
+                secureStorage.accessToken
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { requestBuilder.addHeader("Authorization", "Bearer $it") }
-                secureStorage.getUserSessionToken()
+                secureStorage.userSessionToken
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { requestBuilder.addHeader("user-session-token", it) }
             }

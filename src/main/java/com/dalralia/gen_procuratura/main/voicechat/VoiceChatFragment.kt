@@ -214,20 +214,20 @@ class VoiceChatFragment : BaseFragment() {
     ) {
         // Blank text and region, and an empty theme, become null rather than empty strings.
         val request = GeneralAppealRequest(
-            type = DEFAULT_AUTHOR_TYPE,
-            name = parts.name,
-            middleName = parts.surname,
-            lastName = parts.patronymic,
-            email = email,
-            additionalContact = fullName,
-            jurName = "",
-            jurInn = "",
-            procuratorUid = procuratorUid,
-            lawAddress = address,
+            authorType = DEFAULT_AUTHOR_TYPE,
+            authorName = parts.name,
+            authorSurname = parts.surname,
+            authorPatronymic = parts.patronymic,
+            authorEmail = email,
+            representativeFio = fullName,
+            organization = "",
+            outgoingDocumentNumber = "",
+            procUuid = procuratorUid,
+            address = address,
             phone = phone,
-            text = bodyText.takeIf { it.isNotBlank() },
-            region = region.takeIf { it.isNotBlank() },
-            theme = appealTheme.takeIf { it.isNotEmpty() },
+            appealText = bodyText.takeIf { it.isNotBlank() },
+            appealRegion = region.takeIf { it.isNotBlank() },
+            appealTheme = appealTheme.takeIf { it.isNotEmpty() },
             appealType = APPEAL_TYPE_FOR_EPP
         )
         val body = request.toJsonRequest()
@@ -252,7 +252,7 @@ class VoiceChatFragment : BaseFragment() {
                     }
                 )
         } else {
-            val files: ArrayList<File?> = arrayListOf()
+            val files: ArrayList<File> = arrayListOf()
             GeneralAppealRepository.createAppeal(body, files.getMultiPartFiles())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

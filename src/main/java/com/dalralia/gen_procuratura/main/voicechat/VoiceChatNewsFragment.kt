@@ -92,7 +92,7 @@ class VoiceChatNewsFragment : Fragment(), NewsSummaryAdapter.NewsListener {
         super.onViewCreated(view, savedInstanceState)
 
         binding.backBtn.setOnClickListener { findNavController().popBackStack() }
-        binding.imgBotAvatar.setColorFilter(AppSettings(requireContext()).colorFilter)
+        binding.imgBotAvatar.setColorFilter(AppSettings(requireContext()).getColorFilter())
 
         setupFont()
         setupRecycler()
@@ -203,7 +203,7 @@ class VoiceChatNewsFragment : Fragment(), NewsSummaryAdapter.NewsListener {
 
     private fun startVoiceGeneration() {
         // English always uses the fixed voice. Other languages use the stored news voice.
-        voiceParam = if (secureStorage.getAppLanguage() == "en") "Kin_24000" else secureStorage.getNewsVoice()
+        voiceParam = if (secureStorage.appLanguage == "en") "Kin_24000" else secureStorage.newsVoice
         // Snapshot of the list size, so pages loaded during playback do not extend the current
         // run.
         totalNewsCount = allNewsIds.size
