@@ -87,10 +87,11 @@ class MainActivity: BaseActivity(), NewsCallBackListener, AiAssistantDialogFragm
         }
         secureStorage = SecureStorage.getInstance(self)
         
-        // The class name this activity was started under is stored, because applyPendingIconChange
-        // disables that component when switching icons.
+        // The launcher alias this activity was started under is stored, because
+        // applyPendingIconChange disables that component when switching icons. A start by the
+        // class itself (after sign-in, from a notification) is no alias and keeps the stored one.
         val currentAlias = componentName.className
-        if (currentAlias != secureStorage.activityAlias) {
+        if (currentAlias != secureStorage.activityAlias && currentAlias != MainActivity::class.java.name) {
             secureStorage.activityAlias = currentAlias
         }
         
@@ -114,8 +115,8 @@ class MainActivity: BaseActivity(), NewsCallBackListener, AiAssistantDialogFragm
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.viewLoading.bringToFront()
-        binding.logo.setColorFilter(AppSettings(self).colorFilter)
-        binding.aiHelper.setColorFilter(AppSettings(self).colorFilter)
+        binding.logo.setColorFilter(AppSettings(self).getColorFilter())
+        binding.aiHelper.setColorFilter(AppSettings(self).getColorFilter())
         // This is 15 dp converted to pixels, for example 30 px at density 2.0. Because the unit is
         // px, the user's font scale is not applied.
         binding.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, 15f * resources.displayMetrics.density)
@@ -161,7 +162,7 @@ class MainActivity: BaseActivity(), NewsCallBackListener, AiAssistantDialogFragm
                 navController.popBackStack()
             onNavDestinationSelected(id, navController)
         }
-        setHideViewOnKeyBoardListener(binding.bottomNavigation)
+        setHideViewOnKeyBoardListener(this, binding.bottomNavigation)
         if (mainViewModel.currentLanguage == "en")
             binding.aiHelper.visibility = View.GONE
         else
@@ -173,6 +174,12 @@ class MainActivity: BaseActivity(), NewsCallBackListener, AiAssistantDialogFragm
             if (navController.currentDestination?.id == R.id.settingsFragment)
                 navController.popBackStack()
             navController.navigate(R.id.voiceChatFragment)
+        }
+        // A long press opens the assistant's voice command dialog (its tasks come back to
+        // onMainpageTask).
+        binding.aiHelper.setOnLongClickListener {
+            AiAssistantDialogFragment().show(supportFragmentManager, "aiassistant")
+            true
         }
         binding.glasses.setOnClickListener {
             if (navController.currentDestination?.id == R.id.settingsFragment) return@setOnClickListener

@@ -41,8 +41,8 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void handleIntent(Intent intent) {
-        // When extras are present, only action_type "news" builds a notification; other intents
-        // with extras reach neither this code nor super.
+        // When extras are present, only action_type "news" builds a notification here; other
+        // intents (other pushes, a new token) go to super.
         try {
             if (intent.getExtras() != null) {
                 RemoteMessage.Builder builder = new RemoteMessage.Builder("AppFirebaseMessagingService");
@@ -53,6 +53,8 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                     // The notification body is sent as HTML and reduced to plain text here.
                     builder.addData("body", String.valueOf(HtmlCompat.fromHtml(intent.getExtras().getString("gcm.notification.body"), HtmlCompat.FROM_HTML_MODE_LEGACY)));
                     onMessageReceived(builder.build());
+                } else {
+                    super.handleIntent(intent);
                 }
             } else {
                 super.handleIntent(intent);

@@ -82,7 +82,7 @@ class AiAssistantDialogFragment : DialogFragment() {
         val fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
         view.startAnimation(fadeInAnimation)
 
-        binding.imgBotAvatar.setColorFilter(AppSettings(requireContext()).colorFilter)
+        binding.imgBotAvatar.setColorFilter(AppSettings(requireContext()).getColorFilter())
 
         rxPermissions = RxPermissions(this)
 
@@ -112,14 +112,14 @@ class AiAssistantDialogFragment : DialogFragment() {
 
     private fun initObserve(){
         viewModel.requestText.observe(viewLifecycleOwner){
-            if (!it.contains("http")) {
+            if (!it.orEmpty().contains("http")) {
                 binding.resultText.text = it
             }
         }
         viewModel.mainpageTask.observe(viewLifecycleOwner){ task->
             if(task=="") return@observe
 
-            listener!!.onMainpageTask(task,viewModel.getQuery(),viewModel.getType(),viewModel.getDocumentType())
+            listener!!.onMainpageTask(task!!,viewModel.query,viewModel.type,viewModel.documentType)
             dialog!!.dismiss()
         }
     }

@@ -42,7 +42,7 @@ class SecurityActivity : BaseActivity(), View.OnClickListener {
             // Unlocks the same way as a correct PIN: clear the flag, then close this screen.
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
-                secureStorage.setNeedToAskPassword(false)
+                secureStorage.needToAskPassword = false
                 finish()
             }
 
@@ -103,7 +103,7 @@ class SecurityActivity : BaseActivity(), View.OnClickListener {
         }
         binding.applyBtn.setOnClickListener {
             if (viewModel.isEnteredTextEqualToPassword()){
-                secureStorage.setNeedToAskPassword(false)
+                secureStorage.needToAskPassword = false
                 finish()
             }else{
                 // A wrong PIN resets the dots, the apply button and the entered digits together,

@@ -55,20 +55,20 @@ class SettingsFragment : BaseFragment() {
         // Each button's tag is the value stored in SecureStorage, the same string
         // selectRadioButton matches on reopening.
         binding.colorGroup.setOnCheckedChangeListener { group, checkedId ->
-            storage.setAppMainColor(group.findViewById<RadioButton>(checkedId).tag.toString())
+            storage.appMainColor = group.findViewById<RadioButton>(checkedId).tag.toString()
             // Color, font size and interval apply only after recreate(); the image choice is just
             // stored.
             recreate()
         }
         binding.imagesGroup.setOnCheckedChangeListener { group, checkedId ->
-            storage.setAppImages(group.findViewById<RadioButton>(checkedId).tag.toString())
+            storage.appImages = group.findViewById<RadioButton>(checkedId).tag.toString()
         }
         binding.sizeGroup.setOnCheckedChangeListener { group, checkedId ->
-            storage.setAppFontSize(group.findViewById<RadioButton>(checkedId).tag.toString())
+            storage.appFontSize = group.findViewById<RadioButton>(checkedId).tag.toString()
             recreate()
         }
         binding.intervalGroup.setOnCheckedChangeListener { group, checkedId ->
-            storage.setAppFontInterval(group.findViewById<RadioButton>(checkedId).tag.toString())
+            storage.appFontInterval = group.findViewById<RadioButton>(checkedId).tag.toString()
             recreate()
         }
     }
@@ -86,10 +86,10 @@ class SettingsFragment : BaseFragment() {
 
     private fun selectAllRadioButtons() {
         storage?.run {
-            selectRadioButton(binding.colorGroup, getAppMainColor())
-            selectRadioButton(binding.imagesGroup, getAppImages())
-            selectRadioButton(binding.sizeGroup, getAppFontSize())
-            selectRadioButton(binding.intervalGroup, getAppFontInterval())
+            selectRadioButton(binding.colorGroup, appMainColor)
+            selectRadioButton(binding.imagesGroup, appImages)
+            selectRadioButton(binding.sizeGroup, appFontSize)
+            selectRadioButton(binding.intervalGroup, appFontInterval)
         }
     }
 

@@ -20,7 +20,7 @@ import com.dalralia.gen_procuratura.base.BaseActivity
 import com.dalralia.gen_procuratura.databinding.ActivityOnbordingBinding
 import com.dalralia.gen_procuratura.main.auth.AuthActivity
 import com.dalralia.gen_procuratura.utils.SecureStorage
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.getColorByAttributeId
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
@@ -59,7 +59,7 @@ class OnBoardingActivityNew : BaseActivity() {
         if (!isFromSettings) {
             // Cleared on every normal launch, so leaving before finishOnBoarding keeps the
             // completed flag false. The settings path never touches the stored flags.
-            secureStorage.setOnboardingCompleted(false)
+            secureStorage.onboardingCompleted = false
         }
 
         loadOnBoardingData()
@@ -85,9 +85,9 @@ class OnBoardingActivityNew : BaseActivity() {
             // Title and description fall back to the "ru" entry, then to an empty string, when the
             // current language has no text.
             manifest?.screens?.forEach { screen ->
-                val title = screen.title[secureStorage.getAppLanguage()]
+                val title = screen.title[secureStorage.appLanguage]
                     ?: screen.title["ru"] ?: ""
-                val description = screen.description[secureStorage.getAppLanguage()]
+                val description = screen.description[secureStorage.appLanguage]
                     ?: screen.description["ru"] ?: ""
 
                 // Тип медиа берём из поля type манифеста
@@ -111,7 +111,7 @@ class OnBoardingActivityNew : BaseActivity() {
                                         description = description,
                                         mediaType = MediaType.VIDEO,
                                         mediaPath = rawResName,
-                                        videoResource = resId
+                                        rawId = resId
                                     )
                                 )
                             }
@@ -177,7 +177,7 @@ class OnBoardingActivityNew : BaseActivity() {
                     description = descriptions[index],
                     mediaType = MediaType.VIDEO,
                     mediaPath = "",
-                    videoResource = videoRes
+                    rawId = videoRes
                 )
             )
         }
@@ -323,7 +323,7 @@ class OnBoardingActivityNew : BaseActivity() {
                 imageView.setColorFilter(ContextCompat.getColor(this, R.color.blue_secondary))
             } else {
                 imageView.setImageResource(R.drawable.onboarding_indicator_inactive)
-                imageView.setColorFilter(ContextExtensions.getColorByAttributeId(this, R.attr.gray_72))
+                imageView.setColorFilter(getColorByAttributeId(this, R.attr.gray_72))
             }
         }
 
@@ -347,9 +347,9 @@ class OnBoardingActivityNew : BaseActivity() {
         }
 
         // Иначе запускаем авторизацию
-        secureStorage.setOnboardingCompleted(true)
+        secureStorage.onboardingCompleted = true
         // Both flags are written before AuthActivity starts.
-        secureStorage.setFirstStartApp(true)
+        secureStorage.firstStartApp = true
 
         startActivity(Intent(this, AuthActivity::class.java))
         finish()

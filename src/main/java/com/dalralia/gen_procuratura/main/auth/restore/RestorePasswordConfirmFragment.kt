@@ -16,7 +16,7 @@ import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.base.BaseFragment
 import com.dalralia.gen_procuratura.cusom_views.snackbar.CustomSnackbar
 import com.dalralia.gen_procuratura.databinding.FragmentRestorePasswordConfirmBinding
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions.getColorByAttributeId
+import com.dalralia.gen_procuratura.utils.extensions.getColorByAttributeId
 import com.dalralia.gen_procuratura.utils.extensions.setTextChangeListener
 
 class RestorePasswordConfirmFragment : BaseFragment() {
@@ -56,7 +56,7 @@ class RestorePasswordConfirmFragment : BaseFragment() {
             // Colors the first occurrence of the email; an email of length 7 found at index 10
             // gives the span 10..17.
             spannable.setSpan(
-                ForegroundColorSpan(self.getColorByAttributeId(R.attr.brand_color)),
+                ForegroundColorSpan(getColorByAttributeId(self, R.attr.brand_color)),
                 text.indexOf(authRestoreViewModel.authRestoreModel().email),
                 text.indexOf(authRestoreViewModel.authRestoreModel().email)
                         + authRestoreViewModel.authRestoreModel().email.length,

@@ -93,7 +93,7 @@ class RestorePasswordFragment : BaseFragment() {
             }
 
 
-            isLoading().observe(viewLifecycleOwner) {
+            isLoading.observe(viewLifecycleOwner) {
                 it?.let { show ->
                     binding.run {
                         // Loading always disables the button; once it ends, the button comes back

@@ -72,7 +72,7 @@ class RestorePasswordNewFragment: BaseFragment() {
     private fun initView() {
         with(binding) {
             pwd.setTextChangeListener { s, _, _, _: Int ->
-                authRestoreViewModel.authRestoreModel().setNewPassword(s?: "")
+                authRestoreViewModel.authRestoreModel().newPassword = s?: ""
                 change.isEnabled = pwd.text.toString().isValidPassword() && pwd.text.toString() == pwdConfirm.text.toString()
             }
             pwd.setOnFocusChangeListener { v, hasFocus ->

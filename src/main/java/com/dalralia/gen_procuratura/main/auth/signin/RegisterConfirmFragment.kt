@@ -61,7 +61,7 @@ class RegisterConfirmFragment : BaseFragment() {
 
             // Highlight the e-mail address inside the description text
             val ss = SpannableString(texCode)
-            val spanClickCode = ForegroundColorSpan(self.getColorByAttributeId(R.attr.brand_color))
+            val spanClickCode = ForegroundColorSpan(getColorByAttributeId(self, R.attr.brand_color))
 
             // The span covers the first occurrence of the e-mail inside the formatted text.
             ss.setSpan(
@@ -127,9 +127,9 @@ class RegisterConfirmFragment : BaseFragment() {
             binding.pinView.setText("")
             if (it != null) {
                 CustomSnackbar.make(
-                    view = view as ViewGroup,
+                    viewGroup = view as ViewGroup,
                     title = null,
-                    message = it, self.resources.getDimension(R.dimen._24sdp).toInt()
+                    msg = it, self.resources.getDimension(R.dimen._24sdp).toInt()
                 ).show()
             }
         }

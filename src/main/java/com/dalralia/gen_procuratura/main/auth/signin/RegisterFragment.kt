@@ -44,7 +44,7 @@ class RegisterFragment : BaseFragment() {
 
     private fun initView() {
         binding.email.setTextChangeListener { s: String?, _: Int, _: Int, _: Int ->
-            authRegisterViewmodel.authRegisterModel().setEmail(s ?: "")
+            authRegisterViewmodel.authRegisterModel().email = s ?: ""
             authRegisterViewmodel.toggleRegisterBtn()
         }
 
@@ -52,30 +52,27 @@ class RegisterFragment : BaseFragment() {
             if (!hasFocus) {
                 // Validation runs only when focus leaves the field, not on every keystroke; typing
                 // only updates the model and button state.
-                validateEmail(
-                    binding.emailLayout,
+                binding.emailLayout.validateEmail(
                     (v as EditText).text.toString(),
-                    hideMessageIfSuccess = true
+                    disableError = true
                 )
             }
         }
 
         binding.pwd.setTextChangeListener { s: String?, _: Int, _: Int, _: Int ->
-            authRegisterViewmodel.authRegisterModel().setPassword(s ?: "")
+            authRegisterViewmodel.authRegisterModel().password = s ?: ""
             authRegisterViewmodel.toggleRegisterBtn()
         }
 
         binding.pwd.setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
-                validatePassword(
-                    binding.pwdLayout,
+                binding.pwdLayout.validatePassword(
                     (v as EditText).text.toString()
                 )
                 // The confirmation is checked again only if it has text, so leaving the password
                 // field does not flag an empty confirmation as an error.
                 if (binding.pwdConfirm.text.toString().isNotEmpty()) {
-                    validatePasswordConfirm(
-                        binding.pwdConfirmLayout,
+                    binding.pwdConfirmLayout.validatePasswordConfirm(
                         binding.pwdConfirm.text.toString(),
                         v.text.toString()
                     )
@@ -84,14 +81,13 @@ class RegisterFragment : BaseFragment() {
         }
 
         binding.pwdConfirm.setTextChangeListener { s: String?, _: Int, _: Int, _: Int ->
-            authRegisterViewmodel.authRegisterModel().setPasswordConfirm(s ?: "")
+            authRegisterViewmodel.authRegisterModel().passwordConfirm = s ?: ""
             authRegisterViewmodel.toggleRegisterBtn()
         }
 
         binding.pwdConfirm.setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
-                validatePasswordConfirm(
-                    binding.pwdConfirmLayout,
+                binding.pwdConfirmLayout.validatePasswordConfirm(
                     binding.pwd.text.toString(),
                     (v as EditText).text.toString()
                 )
@@ -99,7 +95,7 @@ class RegisterFragment : BaseFragment() {
         }
 
         binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
-            authRegisterViewmodel.authRegisterModel().setAcceptedPrivacyPolicy(isChecked)
+            authRegisterViewmodel.authRegisterModel().isAcceptedPrivacyPolicy = isChecked
             authRegisterViewmodel.toggleRegisterBtn()
         }
 
@@ -121,7 +117,7 @@ class RegisterFragment : BaseFragment() {
             }
         }
 
-        authRegisterViewmodel.getError().observe(viewLifecycleOwner) {
+        authRegisterViewmodel.error.observe(viewLifecycleOwner) {
             if (it != null) {
                 CustomSnackbar.make(
                     view as ViewGroup,
@@ -132,7 +128,7 @@ class RegisterFragment : BaseFragment() {
             }
         }
 
-        authRegisterViewmodel.isLoading().observe(viewLifecycleOwner) {
+        authRegisterViewmodel.isLoading.observe(viewLifecycleOwner) {
             if (it != null) {
                 // The button is enabled only when the view model reports true and no request is
                 // running; a null state counts as disabled. When loading ends, this restores the
