@@ -1,0 +1,186 @@
+package com.dalralia.gen_procuratura.main.auth
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import com.dalralia.gen_procuratura.AreaATests.freshStorage
+import com.dalralia.gen_procuratura.AreaATests.idleUntil
+import com.dalralia.gen_procuratura.AreaATests.startServer
+import com.dalralia.gen_procuratura.AreaATests.storage
+import com.dalralia.gen_procuratura.R
+import com.dalralia.gen_procuratura.databinding.FragmentLoginBinding
+import com.dalralia.gen_procuratura.databinding.FragmentRegisterBinding
+import com.dalralia.gen_procuratura.databinding.FragmentRegisterConfirmBinding
+import com.dalralia.gen_procuratura.databinding.FragmentRestorePasswordBinding
+import com.dalralia.gen_procuratura.databinding.FragmentRestorePasswordConfirmBinding
+import com.dalralia.gen_procuratura.databinding.FragmentRestorePasswordNewBinding
+import com.dalralia.gen_procuratura.databinding.FragmentRestorePasswordSuccessBinding
+import com.dalralia.gen_procuratura.databinding.FragmentWelcomeBinding
+import com.dalralia.gen_procuratura.main.MainActivity
+import com.dalralia.gen_procuratura.utils.SecureStorage
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** A1-A4: choosing how to enter, logging in, registering and restoring a password, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class AuthActivityTest {
+
+    private lateinit var server: StubServer
+    private val activity by lazy { Robolectric.buildActivity(AuthActivity::class.java).setup().get() }
+    private val nav by lazy { activity.findNavController(R.id.nav_host_fragment) }
+
+    @Before
+    fun setUp() {
+        freshStorage()
+        server = startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun screen(): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun waitFor(destination: Int) = try {
+        idleUntil(activity.resources.getResourceEntryName(destination)) {
+            nav.currentDestination?.id == destination && screen().view != null
+        }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; the screen says ${snackbarMessage()}")
+    }
+
+    private fun startedMain() = shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name
+
+    /** The top snackbar's message shown over the current screen, if any. */
+    private fun snackbarMessage(): String? =
+        (screen().requireView() as ViewGroup).findViewById<TextView>(R.id.msg)?.text?.toString()
+
+    /** A user registered through the server's own calls, as another device would. */
+    private fun registerOnServer(email: String, password: String) {
+        val http = OkHttpClient()
+        val api = server.baseUrl() + "/5a74/api/dalralia_user/"
+        fun post(path: String, token: String?, body: String, type: String = "application/json"): String {
+            val request = Request.Builder().url(api + path).post(body.toRequestBody(type.toMediaType()))
+            token?.let { request.header("user-session-token", it) }
+            return http.newCall(request.build()).execute().use { it.body!!.string() }
+        }
+        val token = JsonParser.parseString(post("user_session/create_user_session/", null, "{}"))
+            .asJsonObject["session_user"].asJsonObject["token_number"].asString
+        post("confirm_email/send_code/", token, "email=$email", "application/x-www-form-urlencoded")
+        post("confirm_email/check_code/", token, "email_confirmation_code=${server.lastMailCode(email)}", "application/x-www-form-urlencoded")
+        post("register/", token, """{"email":"$email","password":"$password","password_2":"$password","isAcceptedPrivacyPolicy":true}""")
+    }
+
+    private fun logIn(email: String, password: String) {
+        waitFor(R.id.LoginFragment)
+        FragmentLoginBinding.bind(screen().requireView()).apply {
+            this.email.setText(email)
+            pwd.setText(password)
+            assertTrue(login.isEnabled)
+            login.performClick()
+        }
+    }
+
+    @Test
+    fun welcomeOffersLoginOrEnteringWithoutAccount() {
+        val welcome = FragmentWelcomeBinding.bind(screen().requireView())
+        assertEquals(View.VISIBLE, welcome.withoutLogin.visibility)
+        welcome.withoutLogin.performClick()
+        assertTrue(startedMain())
+        assertTrue(activity.isFinishing)
+        assertEquals(SecureStorage.AuthType.UNAUTHORIZED, storage().authType)
+    }
+
+    @Test
+    fun logInWithEmailAndPasswordStoresTokensAndOpensMain() {
+        registerOnServer("ivan@example.ru", "Secret12")
+        FragmentWelcomeBinding.bind(screen().requireView()).login.performClick()
+
+        logIn("ivan@example.ru", "Wrong123")
+        idleUntil("the server's refusal") { snackbarMessage() != null }
+        assertEquals("Неверный e-mail или пароль.", snackbarMessage())
+        assertFalse(startedMain())
+
+        logIn("ivan@example.ru", "Secret12")
+        idleUntil("main screen") { startedMain() }
+        assertTrue(!storage().accessToken.isNullOrEmpty())
+        assertTrue(!storage().refreshToken.isNullOrEmpty())
+        assertEquals(SecureStorage.AuthType.EMAIL, storage().authType)
+    }
+
+    @Test
+    fun registerWithTheMailedCodeThenLogsIn() {
+        FragmentWelcomeBinding.bind(screen().requireView()).login.performClick()
+        waitFor(R.id.LoginFragment)
+        FragmentLoginBinding.bind(screen().requireView()).register.performClick()
+        waitFor(R.id.RegisterFragment)
+        FragmentRegisterBinding.bind(screen().requireView()).apply {
+            email.setText("olga@example.ru")
+            pwd.setText("Secret12")
+            pwdConfirm.setText("Secret21")
+            checkbox.isChecked = true
+            assertFalse(register.isEnabled)
+            pwdConfirm.setText("Secret12")
+            assertTrue(register.isEnabled)
+            register.performClick()
+        }
+        waitFor(R.id.RegisterConfirmFragment)
+        FragmentRegisterConfirmBinding.bind(screen().requireView()).apply {
+            assertTrue(confirmCodeDesc.text.contains("olga@example.ru"))
+            pinView.setText(server.lastMailCode("olga@example.ru"))
+            confirm.performClick()
+        }
+        idleUntil("main screen") { startedMain() }
+        assertEquals(SecureStorage.AuthType.EMAIL, storage().authType)
+    }
+
+    @Test
+    fun restorePasswordWithTheMailedCodeThenLogInWithTheNewOne() {
+        registerOnServer("petr@example.ru", "Secret12")
+        FragmentWelcomeBinding.bind(screen().requireView()).login.performClick()
+        waitFor(R.id.LoginFragment)
+        FragmentLoginBinding.bind(screen().requireView()).changePwd.performClick()
+        waitFor(R.id.RestorePasswordFragment)
+        FragmentRestorePasswordBinding.bind(screen().requireView()).apply {
+            email.setText("petr@example.ru")
+            restore.performClick()
+        }
+        waitFor(R.id.RestorePasswordConfirmFragment)
+        FragmentRestorePasswordConfirmBinding.bind(screen().requireView()).apply {
+            pinView.setText(server.lastMailCode("petr@example.ru"))
+            confirm.performClick()
+        }
+        waitFor(R.id.RestorePasswordNewFragment)
+        FragmentRestorePasswordNewBinding.bind(screen().requireView()).apply {
+            pwd.setText("Newpass34")
+            pwdConfirm.setText("Newpass34")
+            assertTrue(change.isEnabled)
+            change.performClick()
+        }
+        waitFor(R.id.RestorePasswordSuccessFragment)
+        FragmentRestorePasswordSuccessBinding.bind(screen().requireView()).confirm.performClick()
+
+        logIn("petr@example.ru", "Newpass34")
+        idleUntil("main screen") { startedMain() }
+        assertNull(snackbarMessage())
+    }
+}
