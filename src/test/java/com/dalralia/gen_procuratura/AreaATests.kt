@@ -2,7 +2,13 @@ package com.dalralia.gen_procuratura
 
 import android.os.Looper
 import com.dalralia.gen_procuratura.utils.SecureStorage
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.orhanobut.hawk.Hawk
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.fail
@@ -15,6 +21,25 @@ object AreaATests {
 
     fun startServer(): StubServer =
         StubServer.start(StubServer.portFromSettings(File("src/main/res/values/settings.xml")), File("stubs/server/data"))
+
+    private val http = OkHttpClient()
+
+    /** A call to the stub server's API as another device would make it: the answer's body. */
+    fun post(server: StubServer, path: String, body: String, type: String = "application/json", headers: Map<String, String> = emptyMap()): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + "/5a74/api/" + path).post(body.toRequestBody(type.toMediaType()))
+        headers.forEach { (k, v) -> request.header(k, v) }
+        return http.newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    /** A user registered through the server's own calls (session, mailed code, register). */
+    fun registerOnServer(server: StubServer, email: String, password: String) {
+        val session = mapOf("user-session-token" to post(server, "dalralia_user/user_session/create_user_session/", "{}")
+            .getAsJsonObject("session_user")["token_number"].asString)
+        val form = "application/x-www-form-urlencoded"
+        post(server, "dalralia_user/confirm_email/send_code/", "email=$email", form, session)
+        post(server, "dalralia_user/confirm_email/check_code/", "email_confirmation_code=${server.lastMailCode(email)}", form, session)
+        post(server, "dalralia_user/register/", """{"email":"$email","password":"$password","password_2":"$password","isAcceptedPrivacyPolicy":true}""", headers = session)
+    }
 
     fun storage(): SecureStorage = SecureStorage.getInstance(RuntimeEnvironment.getApplication())
 

@@ -194,7 +194,7 @@ public class MainViewModel extends AndroidViewModel {
         String prefix = activity.getPackageName() + ".main.MainActivity";
         String current = secureStorage.getPendingIconAlias() != null
                 ? secureStorage.getPendingIconAlias()
-                : activity.getComponentName().getClassName();
+                : secureStorage.getActivityAlias();
         int next = 0;
         for (int i = 0; i < ICON_ALIASES.length; i++) {
             if (current.equals(prefix + ICON_ALIASES[i])) next = (i + 1) % ICON_ALIASES.length;

@@ -14,6 +14,8 @@ import androidx.navigation.findNavController
 import com.dalralia.gen_procuratura.AreaATests.freshStorage
 import com.dalralia.gen_procuratura.AreaATests.idleUntil
 import com.dalralia.gen_procuratura.AreaATests.onboarded
+import com.dalralia.gen_procuratura.AreaATests.post
+import com.dalralia.gen_procuratura.AreaATests.registerOnServer
 import com.dalralia.gen_procuratura.AreaATests.startServer
 import com.dalralia.gen_procuratura.AreaATests.storage
 import com.dalralia.gen_procuratura.R
@@ -23,6 +25,8 @@ import com.dalralia.gen_procuratura.main.security.SecurityActivity
 import com.dalralia.gen_procuratura.notifications.AppFirebaseMessagingService
 import com.dalralia.gen_procuratura.onboarding.ui.OnBoardingActivityNew
 import com.dalralia.gen_procuratura.utils.SecureStorage
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -149,6 +153,20 @@ class MainActivityTest {
         idleUntil("a second snackbar") { shown() == 1 }
     }
 
+    @Test
+    fun aRefusedTokenIsRefreshed() {
+        registerOnServer(server, "anna@example.ru", "Secret12")
+        val tokens = post(server, "dalralia_user/login/", """{"username":"anna@example.ru","password":"Secret12"}""")
+        onboarded().refreshToken = tokens["refresh_token"].asString
+        storage().accessToken = "expired"
+        launch()
+        EventBus.getDefault().post(MessageEvent.ConnectionUnauthorized)
+        idleUntil("a new access token") { storage().accessToken != "expired" }
+        val favourites = Request.Builder().url(server.baseUrl() + "/5a74/api/user/favorite_doc/")
+            .header("Authorization", "Bearer " + storage().accessToken).build()
+        assertEquals(200, OkHttpClient().newCall(favourites).execute().use { it.code })
+    }
+
     private fun mainViewModel() = androidx.lifecycle.ViewModelProvider(activity)[MainViewModel::class.java]
 
     @Test
@@ -170,7 +188,8 @@ class MainActivityTest {
     @Test
     fun iconSwitchEnablesTheNewAliasWhenTheAppStops() {
         onboarded()
-        launch()
+        // Opened by its class, as sign-in and notifications open it.
+        launch(Intent().setClassName(app, MainActivity::class.java.name))
         val pm = app.packageManager
         fun enabled(alias: String) = pm.getComponentEnabledSetting(ComponentName(app, "com.dalralia.gen_procuratura.main.MainActivity$alias"))
         activity.onMainpageTask("icon_switch", "", "", "")

@@ -1,5 +1,7 @@
 package com.dalralia.gen_procuratura.main.auth
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,10 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import com.dalralia.gen_procuratura.AreaATests.freshStorage
 import com.dalralia.gen_procuratura.AreaATests.idleUntil
+import com.dalralia.gen_procuratura.AreaATests.registerOnServer
 import com.dalralia.gen_procuratura.AreaATests.startServer
 import com.dalralia.gen_procuratura.AreaATests.storage
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.databinding.FragmentLoginBinding
+import com.dalralia.gen_procuratura.databinding.FragmentPrivacyPolicyBinding
 import com.dalralia.gen_procuratura.databinding.FragmentRegisterBinding
 import com.dalralia.gen_procuratura.databinding.FragmentRegisterConfirmBinding
 import com.dalralia.gen_procuratura.databinding.FragmentRestorePasswordBinding
@@ -20,11 +24,6 @@ import com.dalralia.gen_procuratura.databinding.FragmentRestorePasswordSuccessBi
 import com.dalralia.gen_procuratura.databinding.FragmentWelcomeBinding
 import com.dalralia.gen_procuratura.main.MainActivity
 import com.dalralia.gen_procuratura.utils.SecureStorage
-import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** A1-A4: choosing how to enter, logging in, registering and restoring a password, against the stub server. */
+/** A1-A4: choosing how to enter, logging in, registering (with its privacy policy) and restoring a password, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class AuthActivityTest {
 
@@ -74,22 +73,6 @@ class AuthActivityTest {
     private fun snackbarMessage(): String? =
         (screen().requireView() as ViewGroup).findViewById<TextView>(R.id.msg)?.text?.toString()
 
-    /** A user registered through the server's own calls, as another device would. */
-    private fun registerOnServer(email: String, password: String) {
-        val http = OkHttpClient()
-        val api = server.baseUrl() + "/5a74/api/dalralia_user/"
-        fun post(path: String, token: String?, body: String, type: String = "application/json"): String {
-            val request = Request.Builder().url(api + path).post(body.toRequestBody(type.toMediaType()))
-            token?.let { request.header("user-session-token", it) }
-            return http.newCall(request.build()).execute().use { it.body!!.string() }
-        }
-        val token = JsonParser.parseString(post("user_session/create_user_session/", null, "{}"))
-            .asJsonObject["session_user"].asJsonObject["token_number"].asString
-        post("confirm_email/send_code/", token, "email=$email", "application/x-www-form-urlencoded")
-        post("confirm_email/check_code/", token, "email_confirmation_code=${server.lastMailCode(email)}", "application/x-www-form-urlencoded")
-        post("register/", token, """{"email":"$email","password":"$password","password_2":"$password","isAcceptedPrivacyPolicy":true}""")
-    }
-
     private fun logIn(email: String, password: String) {
         waitFor(R.id.LoginFragment)
         FragmentLoginBinding.bind(screen().requireView()).apply {
@@ -112,7 +95,7 @@ class AuthActivityTest {
 
     @Test
     fun logInWithEmailAndPasswordStoresTokensAndOpensMain() {
-        registerOnServer("ivan@example.ru", "Secret12")
+        registerOnServer(server, "ivan@example.ru", "Secret12")
         FragmentWelcomeBinding.bind(screen().requireView()).login.performClick()
 
         logIn("ivan@example.ru", "Wrong123")
@@ -132,6 +115,14 @@ class AuthActivityTest {
         FragmentWelcomeBinding.bind(screen().requireView()).login.performClick()
         waitFor(R.id.LoginFragment)
         FragmentLoginBinding.bind(screen().requireView()).register.performClick()
+        waitFor(R.id.RegisterFragment)
+        val policyLink = FragmentRegisterBinding.bind(screen().requireView()).tvPolicy
+        (policyLink.text as Spanned).getSpans(0, policyLink.text.length, ClickableSpan::class.java).single().onClick(policyLink)
+        waitFor(R.id.PrivacyPolicyFragment)
+        FragmentPrivacyPolicyBinding.bind(screen().requireView()).apply {
+            assertEquals(activity.getString(R.string.privacy_policy_text), tvPolicy.text.toString())
+            backBtn.performClick()
+        }
         waitFor(R.id.RegisterFragment)
         FragmentRegisterBinding.bind(screen().requireView()).apply {
             email.setText("olga@example.ru")
@@ -155,7 +146,7 @@ class AuthActivityTest {
 
     @Test
     fun restorePasswordWithTheMailedCodeThenLogInWithTheNewOne() {
-        registerOnServer("petr@example.ru", "Secret12")
+        registerOnServer(server, "petr@example.ru", "Secret12")
         FragmentWelcomeBinding.bind(screen().requireView()).login.performClick()
         waitFor(R.id.LoginFragment)
         FragmentLoginBinding.bind(screen().requireView()).changePwd.performClick()
