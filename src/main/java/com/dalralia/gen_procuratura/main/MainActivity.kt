@@ -280,7 +280,9 @@ class MainActivity: BaseActivity(), NewsCallBackListener, AiAssistantDialogFragm
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
-        // A timer disposed here never resets the snackbar flag.
+        // A pending reset of the snackbar flag is done now, as its timer is disposed here.
+        if (connectionErrorDisposable?.isDisposed == false)
+            mainViewModel.getVisibilityConnectionSnackBar.value = false
         connectionErrorDisposable?.dispose()
         connectionErrorDisposable = null
         

@@ -151,6 +151,12 @@ class MainActivityTest {
         assertEquals(0, shown())
         EventBus.getDefault().post(MessageEvent.ConnectionError("нет сети"))
         idleUntil("a second snackbar") { shown() == 1 }
+
+        // Leaving the app within the 3 s does not silence later errors.
+        controller.pause().stop().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        EventBus.getDefault().post(MessageEvent.ConnectionError("нет сети"))
+        idleUntil("a snackbar after coming back") { shown() == 1 }
     }
 
     @Test
