@@ -44,6 +44,7 @@ import java.util.Date
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdapter.StoriesListener {
     internal val binding: FragmentNewsBinding by viewBinding(CreateMethod.BIND)
@@ -142,11 +143,14 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
         with(binding) {
             mainButton.setOnClickListener {
                 // The current list is cleared before switching page; the page observer only
-                // requests a new list when the adapter holds no items.
-                newsAdapter.submitData(lifecycle, PagingData.empty())
+                // requests a new list when the adapter holds no items, so the page switches once
+                // the clear has been applied.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    newsAdapter.submitData(PagingData.empty())
+                    viewModel.page.value = viewModel.mainPage
+                }
                 newsAdapter.notifyDataSetChanged()
                 newsLayout.visibility = View.GONE
-                viewModel.page.value = viewModel.mainPage
                 newsAdapter.isRegion = false
                 // The chosen tab is stored so the search layout can preselect the matching radio
                 // option.
@@ -154,11 +158,13 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
                 newsRecycler.scrollToPosition(0)
             }
             regionButton.setOnClickListener {
-                newsAdapter.submitData(lifecycle, PagingData.empty())
+                viewLifecycleOwner.lifecycleScope.launch {
+                    newsAdapter.submitData(PagingData.empty())
+                    viewModel.page.value = viewModel.regionPage
+                }
                 newsAdapter.notifyDataSetChanged()
                 newsLayout.visibility = View.GONE
                 progressLayout.visibility = View.VISIBLE
-                viewModel.page.value = viewModel.regionPage
                 newsAdapter.isRegion = true
                 secureStorage.isMainNews = false
                 newsRecycler.scrollToPosition(0)

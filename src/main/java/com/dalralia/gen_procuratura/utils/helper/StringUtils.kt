@@ -18,8 +18,8 @@ class StringUtils {
     companion object {
         fun splitAndRemovePunctuation(string: String): List<String> {
             // Splits on single spaces, so repeated spaces yield empty entries. "Hi, there!" gives
-            // ["Hi", "there"].
-            return string.split(" ").map { it.replace(Regex("[^\\w\\s]"), "") }
+            // ["Hi", "there"]. Letters and digits of any script are kept.
+            return string.split(" ").map { it.replace(Regex("[^\\p{L}\\p{N}_\\s]"), "") }
         }
 
         fun parseFio(fullName: String?): FioParts {
@@ -48,13 +48,13 @@ class StringUtils {
 
         /**
          * Returns the index of the first character at or after startIndex that is not a letter or
-         * digit.
+         * digit, or the text's length when the word runs to the end.
          */
         fun findIndexOfEndWord(str: String, startIndex: Int): Int {
             for (i in startIndex..<str.length) {
                 if (!str[i].isLetterOrDigit()) return i
             }
-            return str.length - 1
+            return str.length
         }
 
         /**
@@ -82,6 +82,8 @@ class StringUtils {
 
         fun findIndicesOfSubstring(str: String, subStr: String): List<Int> {
             val indices = mutableListOf<Int>()  // List to store indices
+            // An empty subStr matches everywhere and would never end the loop below.
+            if (subStr.isEmpty()) return indices
             var idx = str.indexOf(subStr, 0)  // Find first occurrence of subStr starting from index 0
 
             // Loop to find all occurrences

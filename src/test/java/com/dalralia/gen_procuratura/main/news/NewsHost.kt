@@ -47,10 +47,29 @@ class NewsHost : AppCompatActivity(), NewsCallBackListener {
     companion object {
         private val HOST_ID = View.generateViewId()
 
-        fun startServer(): StubServer =
-            StubServer.start(StubServer.portFromSettings(File("src/main/res/values/settings.xml")), File("stubs/server/data"))
+        /** The stub server on the app's port; waits while another test run holds the port. */
+        fun startServer(): StubServer {
+            repeat(600) {
+                try {
+                    return StubServer.start(StubServer.portFromSettings(File("src/main/res/values/settings.xml")), File("stubs/server/data"))
+                } catch (e: java.net.BindException) {
+                    Thread.sleep(200)
+                }
+            }
+            throw IllegalStateException("port busy")
+        }
 
         fun launch(): ActivityController<NewsHost> = Robolectric.buildActivity(NewsHost::class.java).setup()
+
+        /** The rows the list holds, laid out on a tall screen; its adapter's views by id. */
+        fun rows(list: androidx.recyclerview.widget.RecyclerView): List<View> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+        }
+
+        fun texts(list: androidx.recyclerview.widget.RecyclerView, id: Int): List<String> =
+            rows(list).mapNotNull { it.findViewById<android.widget.TextView>(id)?.text?.toString() }
 
         /** Runs the main looper until the check holds (network answers arrive on other threads). */
         fun idleUntil(what: String, check: () -> Boolean) {
