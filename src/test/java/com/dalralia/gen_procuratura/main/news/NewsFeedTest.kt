@@ -1,6 +1,11 @@
 package com.dalralia.gen_procuratura.main.news
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -72,5 +77,53 @@ class NewsFeedTest {
         host.screen.findViewById<View>(R.id.main_button).performClick()
         idleUntil("main list") { texts(list, R.id.news_title).size == 7 }
         assertTrue(SecureStorage.getInstance(host).isMainNews)
+    }
+
+    @Test
+    fun searchByTitleDatesAndRubricOpensHighlightedResults() {
+        feed()
+        val screen = host.screen
+        screen.findViewById<View>(R.id.search_button).performClick()
+        idleUntil("search form") { screen.findViewById<View>(R.id.search_layout).visibility == View.VISIBLE }
+        val apply = screen.findViewById<View>(R.id.apply_search)
+        assertFalse(apply.isEnabled)
+        screen.findViewById<EditText>(R.id.title_search).setText(" Краснодарского ")
+        screen.findViewById<EditText>(R.id.range_text).setText("01.11.2025 - 09.11.2025")
+        assertTrue(apply.isEnabled)
+
+        screen.findViewById<View>(R.id.rubric_search).performClick()
+        val newsFragment = (host.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        lateinit var dialog: DialogFragment
+        idleUntil("rubrics dialog") {
+            dialog = newsFragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull() ?: return@idleUntil false
+            texts(dialog.requireView().findViewById(R.id.rubrics_recycler_view), R.id.rubric_title).size == 4
+        }
+        NewsHost.rows(dialog.requireView().findViewById(R.id.rubrics_recycler_view))
+            .first { it.findViewById<TextView>(R.id.rubric_title).text == "Защита прав граждан" }.performClick()
+        dialog.requireView().findViewById<View>(R.id.rubric_apply).performClick()
+        idleUntil("rubric chosen") { texts(screen.findViewById(R.id.rubric_recycler), R.id.rubric_title) == listOf("Защита прав граждан") }
+
+        apply.performClick()
+        idleUntil("results screen") { host.navController.currentDestination?.id == R.id.newsSearchResultFragment }
+        val args = host.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("Краснодарского", "2025-11-01", "2025-11-09", "2"), listOf("title", "from", "to", "rubrics").map { args.getString(it) })
+        val results = host.screen.findViewById<RecyclerView>(R.id.news_recycler)
+        idleUntil("results") { texts(results, R.id.news_title).isNotEmpty() }
+        val title = NewsHost.rows(results).single().findViewById<TextView>(R.id.news_title)
+        assertEquals("Прокуратура Краснодарского края проверила детские лагеря", title.text.toString())
+        val span = (title.text as Spanned).getSpans(0, title.length(), BackgroundColorSpan::class.java).single()
+        assertEquals("Краснодарского", title.text.substring((title.text as Spanned).getSpanStart(span), (title.text as Spanned).getSpanEnd(span)))
+        assertEquals(View.GONE, host.screen.findViewById<View>(R.id.nothing).visibility)
+    }
+
+    @Test
+    fun searchWithoutMatchesSaysNothingWasFound() {
+        feed()
+        host.screen.findViewById<View>(R.id.search_button).performClick()
+        host.screen.findViewById<EditText>(R.id.title_search).setText("несуществующее")
+        host.screen.findViewById<View>(R.id.apply_search).performClick()
+        idleUntil("nothing shown") { host.screen.findViewById<View>(R.id.nothing)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, host.screen.findViewById<View>(R.id.news_recycler).visibility)
+        assertEquals(View.GONE, host.screen.findViewById<View>(R.id.progress_layout).visibility)
     }
 }

@@ -61,6 +61,30 @@ class NewsHost : AppCompatActivity(), NewsCallBackListener {
 
         fun launch(): ActivityController<NewsHost> = Robolectric.buildActivity(NewsHost::class.java).setup()
 
+        /**
+         * Signs the first ESIA test person in on the stub server (sign-in page, finish-mobile,
+         * exchange) and stores the access token where the app's client reads it.
+         */
+        fun signIn(server: StubServer, context: android.content.Context) {
+            fun call(method: String, path: String, form: String? = null): java.net.HttpURLConnection {
+                val c = java.net.URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+                c.instanceFollowRedirects = false
+                c.requestMethod = method
+                if (form != null) {
+                    c.doOutput = true
+                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                    c.outputStream.use { it.write(form.toByteArray()) }
+                }
+                return c
+            }
+            fun json(c: java.net.HttpURLConnection) = com.google.gson.JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+            val code = android.net.Uri.parse(call("GET", "/ru/gprf/auth/esia/?person=0&state=s").getHeaderField("Location")).getQueryParameter("code")
+            val person = json(call("POST", "/esia/finish-mobile.php", "code=$code&state=s"))
+            val email = java.net.URLEncoder.encode(person["email"].asString, "UTF-8")
+            val tokens = json(call("POST", "/5a74/auth/esia/exchange", "token=${person["token"].asString}&email=$email"))
+            com.dalralia.gen_procuratura.utils.SecureStorage.getInstance(context).accessToken = tokens["access_token"].asString
+        }
+
         /** The rows the list holds, laid out on a tall screen; its adapter's views by id. */
         fun rows(list: androidx.recyclerview.widget.RecyclerView): List<View> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))

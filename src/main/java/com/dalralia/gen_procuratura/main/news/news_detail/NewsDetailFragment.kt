@@ -272,11 +272,12 @@ class NewsDetailFragment : BaseFragment(), NewsFilesAdapter.NewsFilesListener, N
                                     )
                             }
 
-                            it.images?.forEach { url ->
+                            // Each image gets its own name: several start within one millisecond.
+                            it.images?.forEachIndexed { index, url ->
                                 url.imageUrl?.let {
                                     downloadFileFromUrl(
                                         it,
-                                        System.currentTimeMillis().toString(),
+                                        "${System.currentTimeMillis()}_${index + 1}",
                                         true
                                     )
                                 }
@@ -380,11 +381,11 @@ class NewsDetailFragment : BaseFragment(), NewsFilesAdapter.NewsFilesListener, N
                 binding.filesRV.layoutManager = LinearLayoutManager(self)
                 binding.filesRV.adapter = NewsFilesAdapter(it.files, this)
                 binding.downloadAll.setOnClickListener { view ->
-                    it.files.forEach { newsFile ->
+                    it.files.forEachIndexed { index, newsFile ->
                         newsFile.fileUrl?.let { it1 ->
                             downloadFileFromUrl(
                                 it1,
-                                System.currentTimeMillis().toString(),
+                                "${System.currentTimeMillis()}_$index",
                                 true
                             )
                         }
