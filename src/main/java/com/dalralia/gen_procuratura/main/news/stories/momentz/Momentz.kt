@@ -1,15 +1,14 @@
 package com.dalralia.gen_procuratura.main.news.stories.momentz
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
@@ -20,7 +19,8 @@ import com.dalralia.gen_procuratura.main.news.stories.StoriesItem
 
 /**
  * Plays one collection of stories: each story's view is shown in turn for its duration while a
- * progress bar per story fills. A tap on the left third goes back, elsewhere forward; holding
+ * progress bar per story fills (timed on the main looper's clock, not by animators, which the
+ * system's animation scale can shorten to nothing). A tap on the left third goes back, elsewhere forward; holding
  * pauses. Running past either end is reported to the callback.
  *
  * The page's views arrive through container when the pager binds the page and leave (null) when
@@ -42,8 +42,23 @@ class Momentz(
         }
 
     private val progressBars = ArrayList<ProgressBar>()
-    private var animator: ObjectAnimator? = null
+    private val handler = Handler(Looper.getMainLooper())
     private var startPending = false
+
+    // The current story's timer: set up by startTimer, running while runningSince is not null.
+    private var timerSet = false
+    private var durationMs = 0L
+    private var elapsedMs = 0L
+    private var runningSince: Long? = null
+    private val tick = object : Runnable {
+        override fun run() {
+            val since = runningSince ?: return
+            val elapsed = elapsedMs + SystemClock.uptimeMillis() - since
+            progressBars.getOrNull(currentlyShownIndex)?.progress =
+                (elapsed * MAX_PROGRESS / durationMs).coerceAtMost(MAX_PROGRESS.toLong()).toInt()
+            if (elapsed >= durationMs) next() else handler.postDelayed(this, TICK_MS)
+        }
+    }
 
     fun start() {
         if (container == null) {
@@ -65,18 +80,20 @@ class Momentz(
      * Stops the timer (and a playing video); withLoader shows the page's loader until resume.
      */
     fun pause(withLoader: Boolean) {
-        animator?.pause()
+        runningSince?.let { elapsedMs += SystemClock.uptimeMillis() - it }
+        runningSince = null
+        handler.removeCallbacks(tick)
         (momentzViewList.getOrNull(currentlyShownIndex)?.view as? VideoView)?.pause()
         if (withLoader) container?.imageLoaderProgressbar?.visibility = View.VISIBLE
     }
 
     fun resume() {
-        val running = animator ?: return
+        if (!timerSet) return
         container?.imageLoaderProgressbar?.visibility = View.GONE
         (momentzViewList.getOrNull(currentlyShownIndex)?.view as? VideoView)?.let {
             if (!it.isPlaying) it.start()
         }
-        if (running.isPaused) running.resume() else if (!running.isStarted) running.start()
+        runTimer()
     }
 
     /**
@@ -87,7 +104,7 @@ class Momentz(
         val index = stories.indexOf(story)
         if (index < 0) return
         momentzViewList[index].durationInSeconds = durationInSeconds.coerceAtLeast(1)
-        if (index == currentlyShownIndex && container != null) {
+        if (index == currentlyShownIndex && timerSet) {
             startTimer(index)
             resume()
         }
@@ -97,7 +114,7 @@ class Momentz(
         if (currentlyShownIndex + 1 < momentzViewList.size) {
             show(currentlyShownIndex + 1)
         } else {
-            animator?.cancel()
+            stopTimer()
             momentzCallback.onNextMomentz(true)
         }
     }
@@ -106,7 +123,7 @@ class Momentz(
         if (currentlyShownIndex - 1 >= 0) {
             show(currentlyShownIndex - 1)
         } else {
-            animator?.cancel()
+            stopTimer()
             momentzCallback.onNextMomentz(false)
         }
     }
@@ -120,29 +137,29 @@ class Momentz(
         putViewOnScreen(binding, momentzView.view)
         progressBars.forEachIndexed { i, bar -> bar.progress = if (i < index) MAX_PROGRESS else 0 }
         startTimer(index)
-        animator?.start()
+        runTimer()
         momentzCallback.onNextCalled(momentzView.view, this, story)
     }
 
+    /** Sets the story's timer to its start, not running. */
     private fun startTimer(index: Int) {
-        animator?.removeAllListeners()
-        animator?.cancel()
-        val bar = progressBars.getOrNull(index) ?: return
-        bar.progress = 0
-        animator = ObjectAnimator.ofInt(bar, "progress", 0, MAX_PROGRESS).apply {
-            duration = momentzViewList[index].durationInSeconds * 1000L
-            interpolator = LinearInterpolator()
-            addListener(object : AnimatorListenerAdapter() {
-                private var cancelled = false
-                override fun onAnimationCancel(animation: Animator) {
-                    cancelled = true
-                }
+        stopTimer()
+        progressBars.getOrNull(index)?.progress = 0
+        durationMs = momentzViewList[index].durationInSeconds * 1000L
+        elapsedMs = 0
+        timerSet = true
+    }
 
-                override fun onAnimationEnd(animation: Animator) {
-                    if (!cancelled && animator === animation) next()
-                }
-            })
-        }
+    private fun runTimer() {
+        if (runningSince != null) return
+        runningSince = SystemClock.uptimeMillis()
+        handler.post(tick)
+    }
+
+    private fun stopTimer() {
+        handler.removeCallbacks(tick)
+        runningSince = null
+        timerSet = false
     }
 
     private fun putViewOnScreen(binding: ItemMomentzBinding, view: View) {
@@ -194,5 +211,6 @@ class Momentz(
     private companion object {
         const val MAX_PROGRESS = 1000
         const val LONG_PRESS_MS = 500L
+        const val TICK_MS = 50L
     }
 }
