@@ -47,8 +47,12 @@ class NewsHost : AppCompatActivity(), NewsCallBackListener {
     companion object {
         private val HOST_ID = View.generateViewId()
 
-        /** The stub server on the app's port; waits while another test run holds the port. */
+        /**
+         * The stub server on the app's port; waits while another test run holds the port. The
+         * app's storage is emptied first (Hawk stays built across tests in one sandbox).
+         */
         fun startServer(): StubServer {
+            com.orhanobut.hawk.Hawk.deleteAll()
             repeat(600) {
                 try {
                     return StubServer.start(StubServer.portFromSettings(File("src/main/res/values/settings.xml")), File("stubs/server/data"))
