@@ -266,9 +266,9 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
         newsLayout.visibility = if (show) View.GONE else View.VISIBLE
         val isMainNews = secureStorage.isMainNews
         if (isMainNews) {
-            rbMainNewsSearch.isSelected = true
+            rbMainNewsSearch.isChecked = true
         } else {
-            rbRegionNewsSearch.isSelected = true
+            rbRegionNewsSearch.isChecked = true
         }
     }
 

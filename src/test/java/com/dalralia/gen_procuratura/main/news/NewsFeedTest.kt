@@ -23,9 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "ru")
 class NewsFeedTest {
     private lateinit var server: StubServer
     private lateinit var host: NewsHost
@@ -68,6 +70,7 @@ class NewsFeedTest {
     @Test
     fun regionalTabListsRegionalNewsAndMainTabReturns() {
         feed()
+        assertEquals(View.VISIBLE, host.screen.findViewById<View>(R.id.region_button).visibility)
         host.screen.findViewById<View>(R.id.region_button).performClick()
         idleUntil("regional list") { texts(list, R.id.news_title).size == 3 }
         assertTrue(texts(list, R.id.news_title).all { it.startsWith("Прокуратура ") })
@@ -85,6 +88,7 @@ class NewsFeedTest {
         val screen = host.screen
         screen.findViewById<View>(R.id.search_button).performClick()
         idleUntil("search form") { screen.findViewById<View>(R.id.search_layout).visibility == View.VISIBLE }
+        assertTrue(screen.findViewById<android.widget.RadioButton>(R.id.rbMainNewsSearch).isChecked)
         val apply = screen.findViewById<View>(R.id.apply_search)
         assertFalse(apply.isEnabled)
         screen.findViewById<EditText>(R.id.title_search).setText(" Краснодарского ")
