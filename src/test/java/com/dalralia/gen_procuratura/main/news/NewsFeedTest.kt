@@ -130,4 +130,14 @@ class NewsFeedTest {
         assertEquals(View.GONE, host.screen.findViewById<View>(R.id.news_recycler).visibility)
         assertEquals(View.GONE, host.screen.findViewById<View>(R.id.progress_layout).visibility)
     }
+
+    @Test
+    fun anItemIdInTheIntentOpensThatItemAndReleasesTheSplash() {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsHost::class.java)
+            .putExtra("notification_news_id", "6")
+        host = org.robolectric.Robolectric.buildActivity(NewsHost::class.java, intent).setup().get()
+        idleUntil("item opened") { host.navController.currentDestination?.id == R.id.newsDetailFragment }
+        assertEquals("6", host.navController.currentBackStackEntry!!.arguments!!.getString("id"))
+        assertEquals(1, host.newsCallBacks)
+    }
 }

@@ -49,10 +49,13 @@ class NewsHost : AppCompatActivity(), NewsCallBackListener {
 
         /**
          * The stub server on the app's port; waits while another test run holds the port. The
-         * app's storage is emptied first (Hawk stays built across tests in one sandbox).
+         * app's storage is emptied first (Hawk stays built across tests in one sandbox), and so
+         * is FileProvider's cache of an earlier test's data directories.
          */
         fun startServer(): StubServer {
             com.orhanobut.hawk.Hawk.deleteAll()
+            androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+                .apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
             repeat(600) {
                 try {
                     return StubServer.start(StubServer.portFromSettings(File("src/main/res/values/settings.xml")), File("stubs/server/data"))
