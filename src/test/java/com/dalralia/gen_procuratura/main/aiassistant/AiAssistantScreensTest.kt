@@ -74,6 +74,27 @@ class AiAssistantScreensTest {
     }
 
     @Test
+    fun aPickedDateRangeReloadsTheSummariesForIt() {
+        open(R.id.aiAssistantResultsFragment, bundleOf("isDocuments" to false, "query" to "Покажи последние новости"))
+        idleUntil("summaries") { texts(results, R.id.tv_news_text).size == 7 }
+        screen.findViewById<View>(R.id.range_text).performClick()
+        lateinit var picker: androidx.fragment.app.DialogFragment
+        idleUntil("picker") {
+            picker = host.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull() ?: return@idleUntil false
+            picker.dialog?.isShowing == true
+        }
+        // The picker offers this month up to today; the served news are older.
+        picker.dialog!!.findViewById<View>(R.id.confirm_button).performClick()
+        // The list is cleared at once; the answer for the range (nothing) must not refill it.
+        repeat(40) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        assertEquals(emptyList<String>(), texts(results, R.id.tv_news_text))
+        assertTrue(screen.findViewById<TextView>(R.id.range_text).text.matches(Regex("""\d\d\.\d\d\.\d{4} - \d\d\.\d\d\.\d{4}""")))
+    }
+
+    @Test
     fun regionalTabAsksForRegionalSummaries() {
         SecureStorage.getInstance(RuntimeEnvironment.getApplication()).isMainNews = false
         open(R.id.aiAssistantResultsFragment, bundleOf("isDocuments" to false, "query" to "Покажи последние новости"))
