@@ -38,7 +38,7 @@ class HandlingFragment : BaseFragment() {
      * Only ESIA counts. An EMAIL login is gated the same way as being unauthorized.
      */
     private fun isEsiaAuthorized(): Boolean {
-        return SecureStorage.getInstance(requireContext()).getAuthType() == SecureStorage.AuthType.ESIA
+        return SecureStorage.getInstance(requireContext()).authType == SecureStorage.AuthType.ESIA
     }
 
     /**
@@ -116,7 +116,7 @@ class HandlingFragment : BaseFragment() {
             }
         }
         // FAQ is hidden when the app language is "en"; every other language keeps it visible.
-        if (SecureStorage.getInstance(self).getAppLanguage() == "en") {
+        if (SecureStorage.getInstance(self).appLanguage == "en") {
             binding.faq.visibility = View.GONE
         }
     }

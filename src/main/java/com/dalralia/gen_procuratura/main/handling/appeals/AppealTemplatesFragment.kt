@@ -94,7 +94,7 @@ class AppealTemplatesFragment : BaseFragment() {
         val card = layoutInflater.inflate(R.layout.item_appeal_template, container, false)
         val title = card.findViewById<GPTextView>(R.id.templateTitle)
         title.text = getString(R.string.appeal_without_template)
-        title.setTextColor(requireContext().getColorByAttributeId(R.attr.white))
+        title.setTextColor(getColorByAttributeId(requireContext(), R.attr.white))
         title.gravity = Gravity.CENTER
         title.textAlignment = View.TEXT_ALIGNMENT_CENTER
         card.setBackgroundResource(R.drawable.rounded_button_main)

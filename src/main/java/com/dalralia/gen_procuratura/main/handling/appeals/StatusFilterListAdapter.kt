@@ -28,9 +28,9 @@ class StatusFilterListAdapter(
             // Both colours are set because views are recycled. Two nulls compare equal, so "all
             // statuses" is highlighted when no filter is set.
             if (item.first == currentFilter) {
-                binding.statusTitle.setTextColor(binding.root.context.getColorByAttributeId(R.attr.brand_color))
+                binding.statusTitle.setTextColor(getColorByAttributeId(binding.root.context, R.attr.brand_color))
             } else {
-                binding.statusTitle.setTextColor(binding.root.context.getColorByAttributeId(R.attr.black))
+                binding.statusTitle.setTextColor(getColorByAttributeId(binding.root.context, R.attr.black))
             }
 
             // The listener is replaced on every bind so a recycled row reports its current item.

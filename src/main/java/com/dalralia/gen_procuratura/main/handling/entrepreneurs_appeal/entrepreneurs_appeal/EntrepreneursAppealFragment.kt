@@ -39,8 +39,8 @@ import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFileType
 import com.dalralia.gen_procuratura.utils.SecureStorage
 import com.dalralia.gen_procuratura.utils.extensions.backStack
-import com.dalralia.gen_procuratura.utils.extensions.getAllowedImageMimes
-import com.dalralia.gen_procuratura.utils.extensions.getAllowedMimesInApp
+import com.dalralia.gen_procuratura.utils.extensions.allowedImageMimes
+import com.dalralia.gen_procuratura.utils.extensions.allowedMimesInApp
 import com.dalralia.gen_procuratura.utils.extensions.getImportantSpanned
 import com.dalralia.gen_procuratura.utils.extensions.lockAsEsiaField
 import com.dalralia.gen_procuratura.utils.extensions.makeLinks
@@ -116,9 +116,9 @@ class EntrepreneursAppealFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        self.viewModelStore.clear()
+        viewModelStore.clear()
 
-        binding.emailTitle.setText(binding.emailTitle.getImportantSpanned(getString(R.string.email_field)))
+        binding.emailTitle.setText(getImportantSpanned(binding.emailTitle, getString(R.string.email_field)))
         binding.sendBtn.setOnClickListener {
             // The request model is passed as a Gson JSON string under the key "requestModel". The
             // destination has to read it back under the same key and shape.
@@ -336,23 +336,23 @@ class EntrepreneursAppealFragment : BaseFragment() {
 
     private fun initInputs() = with(binding) {
         violatedRegionTitle.text =
-            violatedRegionTitle.getImportantSpanned(getString(R.string.violated_region))
+            getImportantSpanned(violatedRegionTitle, getString(R.string.violated_region))
         appealTextFieldTitle.text =
-            appealTextFieldTitle.getImportantSpanned(getString(R.string.appeal_text_field))
+            getImportantSpanned(appealTextFieldTitle, getString(R.string.appeal_text_field))
 
-        surnameTitle.setText(surnameTitle.getImportantSpanned(getString(R.string.surname)))
-        nameTitle.setText(nameTitle.getImportantSpanned(getString(R.string.name)))
+        surnameTitle.setText(getImportantSpanned(surnameTitle, getString(R.string.surname)))
+        nameTitle.setText(getImportantSpanned(nameTitle, getString(R.string.name)))
 
 
         organizationNameFieldTitle.setText(
-            organizationNameFieldTitle.getImportantSpanned(
+            getImportantSpanned(organizationNameFieldTitle,
                 getString(
                     R.string.organization_name_field
                 )
             )
         )
         ogrnOgrnipFieldTitle.setText(
-            ogrnOgrnipFieldTitle.getImportantSpanned(
+            getImportantSpanned(ogrnOgrnipFieldTitle,
                 getString(
                     R.string.ogrn_ogrnip_field
                 )
@@ -360,7 +360,7 @@ class EntrepreneursAppealFragment : BaseFragment() {
         )
 
         regionLocationFieldTitle.setText(
-            regionLocationFieldTitle.getImportantSpanned(
+            getImportantSpanned(regionLocationFieldTitle,
                 getString(
                     R.string.region_location_field
                 )
@@ -368,7 +368,7 @@ class EntrepreneursAppealFragment : BaseFragment() {
         )
 
         isAppealEarlierFieldTitle.setText(
-            isAppealEarlierFieldTitle.getImportantSpanned(
+            getImportantSpanned(isAppealEarlierFieldTitle,
                 getString(
                     R.string.is_appeal_earlier_field
                 )
@@ -415,7 +415,7 @@ class EntrepreneursAppealFragment : BaseFragment() {
 
                 viewModel.requestModel.appealRegion =
                     viewModel.appealRegions.value.getOrNull(position)?.uuid
-                viewModel.setAppealRegionSelected(position)
+                viewModel.appealRegionSelected = position
                 viewModel.toggleBtn()
 
             }
@@ -431,7 +431,7 @@ class EntrepreneursAppealFragment : BaseFragment() {
         authorRegion.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, id ->
                 viewModel.requestModel.authorRegion = authorRegionAdapter.getItem(position)
-                viewModel.setAuthorRegionSelected(position)
+                viewModel.authorRegionSelected = position
                 viewModel.toggleBtn()
             }
 
@@ -442,7 +442,7 @@ class EntrepreneursAppealFragment : BaseFragment() {
         // appliedEarlier is true only when the yes button is the checked one. Any other id,
         // including -1 when the group is cleared, gives false.
         voteBtn.setOnCheckedChangeListener { group, checkedId ->
-            viewModel.requestModel.appliedEarlier = checkedId == yesBtn.id
+            viewModel.requestModel.isAppliedEarlier = checkedId == yesBtn.id
         }
         appealText.setTextChangeListener { text, _, _, _ ->
             viewModel.requestModel.appealText = text
@@ -473,11 +473,11 @@ class EntrepreneursAppealFragment : BaseFragment() {
         // callback raised by setText therefore runs the same handlers. The fields are then locked,
         // and toggleBtn recomputes the send button.
         val instance = SecureStorage.getInstance(requireContext())
-        if (instance.isUserLoggedIn()) {
-            binding.name.setText(instance.getUserEsiaName())
-            binding.surname.setText(instance.getUserEsiaSurname())
-            binding.patronymic.setText(instance.getUserEsiaPatronymic())
-            binding.email.setText(instance.getUserEsiaEmail())
+        if (instance.isUserLoggedIn) {
+            binding.name.setText(instance.userEsiaName)
+            binding.surname.setText(instance.userEsiaSurname)
+            binding.patronymic.setText(instance.userEsiaPatronymic)
+            binding.email.setText(instance.userEsiaEmail)
             binding.nameLayout.lockAsEsiaField()
             binding.surnameLayout.lockAsEsiaField()
             binding.patronymicLayout.lockAsEsiaField()
@@ -486,7 +486,7 @@ class EntrepreneursAppealFragment : BaseFragment() {
         }
 
         checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
-            viewModel.requestModel.acceptedPrivacyPolicy = isChecked
+            viewModel.requestModel.isAcceptedPrivacyPolicy = isChecked
             viewModel.toggleBtn()
         }
         tvPolicy.makeLinks(
@@ -502,7 +502,7 @@ class EntrepreneursAppealFragment : BaseFragment() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "*/*"
         intent.addCategory(Intent.CATEGORY_OPENABLE)
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, getAllowedMimesInApp())
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, allowedMimesInApp)
         resultLauncher.launch(intent)
     }
 
@@ -510,7 +510,7 @@ class EntrepreneursAppealFragment : BaseFragment() {
         // ACTION_PICK on MediaStore images, again narrowed by the allowed image MIME types.
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         intent.type = "image/*"
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, getAllowedImageMimes())
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, allowedImageMimes)
         resultLauncher.launch(intent)
     }
 

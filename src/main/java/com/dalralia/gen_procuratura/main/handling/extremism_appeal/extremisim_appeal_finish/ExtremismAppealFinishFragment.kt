@@ -13,7 +13,7 @@ import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.base.BaseFragment
 import com.dalralia.gen_procuratura.databinding.FragmentExtremismAppealFinishBinding
 import com.dalralia.gen_procuratura.main.handling.extremism_appeal.data.ExtremismAppealViewModel
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.backStack
 
 class ExtremismAppealFinishFragment : BaseFragment() {
     private val binding: FragmentExtremismAppealFinishBinding by viewBinding(CreateMethod.BIND)
@@ -60,7 +60,7 @@ class ExtremismAppealFinishFragment : BaseFragment() {
             // step.
             if (isSucces)
                 findNavController().navigate(R.id.action_extremismAppealFinishFragment_to_handlingFragment)
-            else ContextExtensions.backStack(this)
+            else backStack()
         }
     }
 

@@ -98,7 +98,7 @@ class ExtremismAppealFragment : BaseFragment() {
         } else {
             MediaRecorder()
         }
-        viewModel.isBtnValid.observe(viewLifecycleOwner) { isEnabled ->
+        viewModel.isBtnValid().observe(viewLifecycleOwner) { isEnabled ->
             binding.sendBtn.isEnabled = isEnabled
         }
     }
@@ -338,7 +338,7 @@ class ExtremismAppealFragment : BaseFragment() {
         }
 
         binding.checkbox.setOnCheckedChangeListener { compoundButton, b ->
-            viewModel.requestModel.acceptedPrivacyPolicy = b
+            viewModel.requestModel.isAcceptedPrivacyPolicy = b
             viewModel.validateButton()
         }
         // Only the policy phrase becomes a link. It opens the policy screen without leaving the

@@ -127,7 +127,7 @@ class AppealInfoFragment : BaseFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            viewModel.appealServiceCategory().collect { category ->
+            viewModel.appealServiceCategory.collect { category ->
                 appealServiceCategoryAdapter = ArrayAdapter(
                     requireContext(),
                     R.layout.item_selectable_multiline,
@@ -146,7 +146,7 @@ class AppealInfoFragment : BaseFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            viewModel.districtProsecutorsOffice().collect { district ->
+            viewModel.districtProsecutorsOffice.collect { district ->
                 disctrictProsecutorsOfficeAdapter = ArrayAdapter(
                     self,
                     R.layout.item_selectable_multiline,
@@ -167,7 +167,7 @@ class AppealInfoFragment : BaseFragment() {
 
         // Unlike the other collectors, this one suspends while the fragment is not resumed.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.serviceCategory().collect { pair ->
+            viewModel.serviceCategory.collect { pair ->
                 serviceCategoryAdapter = ArrayAdapter(
                     self,
                     R.layout.item_selectable_multiline,
@@ -204,7 +204,7 @@ class AppealInfoFragment : BaseFragment() {
                                 // throws if no item matches the clicked title.
                                 initDistrictProsecutorsOffice(
                                     pair.first,
-                                    viewModel.serviceCategory().value!!.second.firstOrNull { item ->
+                                    viewModel.serviceCategory.value!!.second.firstOrNull { item ->
                                         item.title == view.getItemAtPosition(position)
                                     }!!
                                 )
@@ -219,7 +219,7 @@ class AppealInfoFragment : BaseFragment() {
                                 )
                             }
                         }
-                        hideKeyboard(binding.serviceCategory)
+                        binding.serviceCategory.hideKeyboard()
                         toggleButton()
                     }
                 }
@@ -249,7 +249,7 @@ class AppealInfoFragment : BaseFragment() {
         // clears only the district field.
         hideAutoCompleteTextView(serviceCategory = true, districtProsecutor = true)
         viewModel.getServicesCatergoryByKey(item.key.name)
-        binding.serviceCategoryTitle.text = binding.serviceCategoryTitle.getImportantSpanned("${item.value}:")
+        binding.serviceCategoryTitle.text = getImportantSpanned(binding.serviceCategoryTitle, "${item.value}:")
     }
 
     private fun initDistrictProsecutorsOffice(key: String, serviceCategoryItem: ServiceCategoryModelItem) {
@@ -259,7 +259,7 @@ class AppealInfoFragment : BaseFragment() {
 
     private fun initAutoCompleteViews() {
 
-        binding.appealServiceCategoryTitle.text = binding.appealServiceCategoryTitle.getImportantSpanned(
+        binding.appealServiceCategoryTitle.text = getImportantSpanned(binding.appealServiceCategoryTitle,
             getString(R.string.prosecutors_office_hint)
         )
 
@@ -275,15 +275,15 @@ class AppealInfoFragment : BaseFragment() {
                 viewModel.setProcecutorsUId(null)
                 // The match is by display text, so with duplicate values the first one wins. This
                 // throws if the list is null or has no matching value.
-                val item = viewModel.appealServiceCategory().value!!.firstOrNull { item ->
+                val item = viewModel.appealServiceCategory.value!!.firstOrNull { item ->
                     item.value == view.getItemAtPosition(position)
                 }!!
 
                 initServiceCategoryView(item)
-                hideKeyboard(this)
+                hideKeyboard()
                 toggleButton()
             }
-            setSafelyOnTouchListener(this)
+            setSafelyOnTouchListener()
         }
 
         // This only ever disables the button. Enabling it is left to toggleButton after a
@@ -313,7 +313,7 @@ class AppealInfoFragment : BaseFragment() {
                 i.data = Uri.parse(viewModel.getDepartmentLinkByPosition(position))
                 startActivity(i)
             }
-            setSafelyOnTouchListener(this)
+            setSafelyOnTouchListener()
         }
 
         binding.serviceCategory.apply {
@@ -324,10 +324,10 @@ class AppealInfoFragment : BaseFragment() {
                     R.drawable.rounded_main_secondary_10
                 )
             )
-            setSafelyOnTouchListener(this)
+            setSafelyOnTouchListener()
         }
 
-        binding.districtProsecutorsHint.text = binding.districtProsecutorsHint.getImportantSpanned(
+        binding.districtProsecutorsHint.text = getImportantSpanned(binding.districtProsecutorsHint,
             getString(R.string.district_prosecutors_office_hint)
         )
 
@@ -341,16 +341,16 @@ class AppealInfoFragment : BaseFragment() {
 
 
             setOnItemClickListener { view, _, position, _ ->
-                val item = viewModel.districtProsecutorsOffice().value!!.firstOrNull { item ->
+                val item = viewModel.districtProsecutorsOffice.value!!.firstOrNull { item ->
                     item.title == view.getItemAtPosition(position)
                 }!!
                 // For subordinate offices, this district choice is what finally sets the uid. This
                 // throws if the list is null or has no matching title.
                 viewModel.setProcecutorsUId(item.uid)
-                hideKeyboard(this)
+                hideKeyboard()
                 toggleButton()
             }
-            setSafelyOnTouchListener(this)
+            setSafelyOnTouchListener()
         }
 
         // This sets the initial button state from the uid left after the form reset.

@@ -58,14 +58,14 @@ class AppealStartFragment : BaseFragment() {
         navController =
             Navigation.findNavController(requireActivity(), R.id.fragment_container)
         // Shares the outer controller through the activity-scoped view model.
-        viewModel.mainNavController().value = findNavController()
+        viewModel.mainNavController.value = findNavController()
         initClick()
         initObservers()
         subscribeToLiveData()
     }
 
     private fun subscribeToLiveData() {
-        viewModel.isBtnEnabled().observe(viewLifecycleOwner) {
+        viewModel.isBtnEnabled.observe(viewLifecycleOwner) {
             binding.nextBtn.isEnabled = it
             // The indicator cards show only while next is disabled.
             binding.indicatorCard.isVisible = !it
@@ -137,7 +137,7 @@ class AppealStartFragment : BaseFragment() {
                 APPEAL_SUBJECT -> navController.navigate(R.id.action_appealSubjectFragment_to_appealCheckoutFragment)
                 APPEAL_CHECKOUT -> findNavController().navigate(R.id.action_appealStartFragment_to_appealFinishFragment)
             }
-            viewModel.isBtnEnabled().value = false
+            viewModel.isBtnEnabled.value = false
         }
         binding.backSecondaryBtn.setOnClickListener {
             binding.parentScroll.smoothScrollTo(0, 0, 500)

@@ -33,7 +33,7 @@ class LeaveAppealFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (SecureStorage.getInstance(requireContext()).isUserLoggedIn()) {
+        if (SecureStorage.getInstance(requireContext()).isUserLoggedIn) {
             // A logged-in user skips this screen. Popping it first means Back from appeal info
             // does not return here. Because the check runs in onResume, it also applies when the
             // user comes back to this screen after logging in.

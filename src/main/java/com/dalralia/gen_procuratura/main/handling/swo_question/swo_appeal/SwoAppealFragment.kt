@@ -43,8 +43,8 @@ import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFileType
 import com.dalralia.gen_procuratura.main.handling.swo_question.data.SwoViewModel
 import com.dalralia.gen_procuratura.utils.SecureStorage
-import com.dalralia.gen_procuratura.utils.extensions.getAllowedImageMimes
-import com.dalralia.gen_procuratura.utils.extensions.getAllowedMimesInApp
+import com.dalralia.gen_procuratura.utils.extensions.allowedImageMimes
+import com.dalralia.gen_procuratura.utils.extensions.allowedMimesInApp
 import com.dalralia.gen_procuratura.utils.extensions.getImportantSpanned
 import com.dalralia.gen_procuratura.utils.extensions.lockAsEsiaField
 import com.dalralia.gen_procuratura.utils.extensions.makeLinks
@@ -210,35 +210,35 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
         binding.surnameTitle.text =
             getImportantSpanned(binding.surnameTitle, getString(R.string.surname))
         binding.surname.setTextChangeListener { text, _, _, _ ->
-            viewModel.requestModel.setAuthorSurname(text)
+            viewModel.requestModel.authorSurname = text
             binding.surnameLayout.validateInitials(text, InitialsType.SURNAME)
             viewModel.toggleButton()
         }
         binding.nameTitle.text = getImportantSpanned(binding.nameTitle, getString(R.string.name))
         binding.name.setTextChangeListener { text, _, _, _ ->
-            viewModel.requestModel.setAuthorName(text)
+            viewModel.requestModel.authorName = text
             binding.nameLayout.validateInitials(text, InitialsType.NAME)
             viewModel.toggleButton()
         }
         binding.patronymic.setTextChangeListener { text, _, _, _ ->
-            viewModel.requestModel.setAuthorPatronymic(text)
+            viewModel.requestModel.authorPatronymic = text
             binding.patronymicLayout.validateInitials(text, InitialsType.MIDDLE_NAME)
             viewModel.toggleButton()
         }
         binding.organizationTitle.text =
             getImportantSpanned(binding.organizationTitle, getString(R.string.organization_name_field))
         binding.organization.setTextChangeListener { text, _, _, _ ->
-            viewModel.requestModel.setOrganization(text)
+            viewModel.requestModel.organization = text
             viewModel.toggleButton()
         }
         binding.fioTitle.text = getImportantSpanned(binding.fioTitle, getString(R.string.fio))
         binding.fio.setTextChangeListener { text, _, _, _ ->
-            viewModel.requestModel.setRepresentativeFio(text)
+            viewModel.requestModel.representativeFio = text
             binding.patronymicLayout.validateInitials(text, InitialsType.FULL_NAME)
             viewModel.toggleButton()
         }
         binding.doc.setTextChangeListener { text, _, _, _ ->
-            viewModel.requestModel.setOutgoingDocumentNumber(text)
+            viewModel.requestModel.outgoingDocumentNumber = text
             viewModel.toggleButton()
         }
         binding.violatedRegionTitle.text = getImportantSpanned(binding.violatedRegionTitle, getString(R.string.violated_region))
@@ -255,13 +255,13 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
         // i is a position in regionAdapter, filled in appealRegions order. getOrNull gives a null
         // uuid when the index is out of range.
         autocompleteTextView.setOnItemClickListener { _, _, i, _ ->
-            viewModel.requestModel.setAppealRegion(viewModel.appealRegions.value.getOrNull(i)?.uuid)
-            viewModel.setAppealRegionSelected(i)
+            viewModel.requestModel.appealRegion = viewModel.appealRegions.value.getOrNull(i)?.uuid
+            viewModel.appealRegionSelected = i
             viewModel.toggleButton()
         }
         binding.emailTitle.text = getImportantSpanned(binding.violatedRegionTitle, getString(R.string.email_field))
         binding.email.setTextChangeListener { text, _, _, _ ->
-            viewModel.requestModel.setAuthorEmail(text)
+            viewModel.requestModel.authorEmail = text
             viewModel.toggleButton()
         }
         binding.email.setOnFocusChangeListener { view, b ->
@@ -272,7 +272,7 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
         binding.phoneTitle.text = getImportantSpanned(binding.violatedRegionTitle, getString(R.string.phone_field))
         val secureStorage = SecureStorage.getInstance(requireContext())
         binding.phone.setTextChangeListener { text, _, _, _ ->
-            viewModel.requestModel.setAuthorPhone(text)
+            viewModel.requestModel.authorPhone = text
             // An emptied field stores null, so the phone prefill below is skipped next time.
             secureStorage.userPhone = text?.ifEmpty { null }
             viewModel.toggleButton()
@@ -283,13 +283,13 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
             }
         }
         binding.postal.setTextChangeListener { text, _, _, _ ->
-            viewModel.requestModel.setAuthorIndex(text)
+            viewModel.requestModel.authorIndex = text
            viewModel.toggleButton()
         }
         binding.appealTextFieldTitle.text =
             getImportantSpanned(binding.appealTextFieldTitle, getString(R.string.appeal_text_field))
         binding.appealText.setTextChangeListener { text, _, _, _ ->
-            viewModel.requestModel.setAppealText(text)
+            viewModel.requestModel.appealText = text
             viewModel.toggleButton()
         }
         // Lets the multiline field scroll inside the scrolling parent
@@ -307,7 +307,7 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
         }
         // For a logged-in user the name and email fields come from ESIA storage and are locked.
         // The phone stays editable and is prefilled only if one was saved.
-        if(secureStorage.isUserLoggedIn()) {
+        if(secureStorage.isUserLoggedIn) {
             binding.name.setText(secureStorage.userEsiaName)
             binding.surname.setText(secureStorage.userEsiaSurname)
             binding.patronymic.setText(secureStorage.userEsiaPatronymic)
@@ -320,18 +320,18 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
                 binding.phone.setText(it)
                 // The request model is set directly as well, so it holds the phone even without
                 // relying on the text listener.
-                viewModel.requestModel.setAuthorPhone(it)
+                viewModel.requestModel.authorPhone = it
             }
             viewModel.toggleButton()
         }else {
             secureStorage.userPhone?.let {
                 binding.phone.setText(it)
-                viewModel.requestModel.setAuthorPhone(it)
+                viewModel.requestModel.authorPhone = it
                 viewModel.toggleButton()
             }
         }
         binding.checkbox.setOnCheckedChangeListener { _, b ->
-            viewModel.requestModel.setAcceptedPrivacyPolicy(b)
+            viewModel.requestModel.isAcceptedPrivacyPolicy = b
             viewModel.toggleButton()
         }
 
@@ -474,11 +474,11 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
         val files = ArrayList<DeviceFile>()
         // The list starts with one EMPTY-type entry before any file is picked.
         files.add(DeviceFile(DeviceFileType.EMPTY.value))
-        adapter = AddFileAdapter(files, callbackAdd = {
+        adapter = AddFileAdapter(files, onClickListener = {
             rxRequestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, {
                 bottomSheetDialog.show()
             })
-        }, callbackDelete = {
+        }, onDelete = {
             viewModel.files.removeAt(it)
         })
         binding.filesRv.adapter = adapter
@@ -490,14 +490,14 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
         // to the allowed types.
         intent.type = "*/*"
         intent.addCategory(Intent.CATEGORY_OPENABLE)
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, getAllowedMimesInApp())
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, allowedMimesInApp)
         resultLauncher.launch(intent)
     }
 
     private fun pickImage() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         intent.type = "image/*"
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, getAllowedImageMimes())
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, allowedImageMimes)
         resultLauncher.launch(intent)
     }
 
@@ -513,12 +513,12 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
                         if (file.length() + adapter.getTotalFilesLenght(requireContext()) < 15728640L) {
                             // Despite its name, containsFile is true when the file is not yet in
                             // viewModel.files. Duplicates are skipped without any message.
-                            val containsFile = viewModel.files.indexOf(getFile(data, self)) == -1
+                            val containsFile = viewModel.files.indexOf(data.getFile(self)) == -1
                             if (containsFile) {
                                 adapter.addFile(file, data)
                                 // The adapter and viewModel.files are updated together, so each
                                 // accepted file appears in both.
-                                viewModel.files.add(getFile(data, requireContext()))
+                                viewModel.files.add(data.getFile(requireContext()))
                             }
                         } else {
                             showMessage(requireContext(), getString(R.string.file_size_error_total))

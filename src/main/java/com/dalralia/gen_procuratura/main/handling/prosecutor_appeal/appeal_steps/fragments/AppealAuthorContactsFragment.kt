@@ -16,7 +16,7 @@ import com.dalralia.gen_procuratura.base.BaseFragment
 import com.dalralia.gen_procuratura.databinding.FragmentAppealAuthorContactsBinding
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.GeneralAppealViewmodel
 import com.dalralia.gen_procuratura.utils.SecureStorage
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.getImportantSpanned
 import com.dalralia.gen_procuratura.utils.extensions.lockAsEsiaField
 import com.dalralia.gen_procuratura.utils.extensions.setTextChangeListener
 import com.dalralia.gen_procuratura.utils.extensions.validateEmail
@@ -52,7 +52,7 @@ class AppealAuthorContactsFragment : BaseFragment() {
         val secureStorage = SecureStorage.getInstance(requireContext())
 
         binding.emailTitle.setText(
-            ContextExtensions.getImportantSpanned(binding.emailTitle, getString(R.string.email_field))
+            getImportantSpanned(binding.emailTitle, getString(R.string.email_field))
         )
 
         binding.email.setTextChangeListener { data, before, onTextChanged, count ->
@@ -95,13 +95,13 @@ class AppealAuthorContactsFragment : BaseFragment() {
             viewModel.requestModel.phone = data
             // Empty input is stored as null rather than "", so the prefill check below finds no
             // phone.
-            secureStorage.setUserPhone(data.takeIf { !it.isNullOrEmpty() })
+            secureStorage.userPhone = data.takeIf { !it.isNullOrEmpty() }
             toggleButton()
         }
 
         // This only fills an empty field, so an email restored from the view model is kept.
         if (secureStorage.isUserLoggedIn && binding.email.text.isNullOrEmpty()) {
-            val esiaEmail = secureStorage.getUserEsiaEmail()
+            val esiaEmail = secureStorage.userEsiaEmail
             if (!esiaEmail.isNullOrEmpty()) {
                 binding.email.setText(esiaEmail)
                 viewModel.requestModel.authorEmail = esiaEmail
@@ -109,14 +109,14 @@ class AppealAuthorContactsFragment : BaseFragment() {
         }
 
         // ЕСИА делает email неизменяемым
-        if (secureStorage.isUserLoggedIn && !secureStorage.getUserEsiaEmail().isNullOrEmpty()) {
+        if (secureStorage.isUserLoggedIn && !secureStorage.userEsiaEmail.isNullOrEmpty()) {
             binding.emailLayout.lockAsEsiaField()
         }
 
         // The stored phone may be one the user typed earlier, because the phone listener saves
         // every edit.
         if (binding.phone.text.isNullOrEmpty()) {
-            val esiaPhone = secureStorage.getUserPhone()
+            val esiaPhone = secureStorage.userPhone
             if (esiaPhone != null) {
                 binding.phone.setText(esiaPhone)
                 viewModel.requestModel.phone = esiaPhone
@@ -132,7 +132,7 @@ class AppealAuthorContactsFragment : BaseFragment() {
      * Only the email decides the button state. Phone and address fields do not affect it.
      */
     private fun toggleButton() {
-        viewModel.isBtnEnabled()
+        viewModel.isBtnEnabled
             .postValue(viewModel.requestModel.authorEmail != null &&
                     viewModel.requestModel.authorEmail!!.isEmailValid()
             )

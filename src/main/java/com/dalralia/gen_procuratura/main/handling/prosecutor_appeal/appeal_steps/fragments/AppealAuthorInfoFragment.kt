@@ -16,8 +16,8 @@ import com.dalralia.gen_procuratura.base.BaseFragment
 import com.dalralia.gen_procuratura.databinding.FragmentAppealAuthorInfoBinding
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.GeneralAppealViewmodel
 import com.dalralia.gen_procuratura.utils.SecureStorage
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions.getImportantSpanned
-import com.dalralia.gen_procuratura.utils.extensions.ObjectExtension.isNameValid
+import com.dalralia.gen_procuratura.utils.extensions.getImportantSpanned
+import com.dalralia.gen_procuratura.utils.extensions.isNameValid
 import com.dalralia.gen_procuratura.utils.extensions.lockAsEsiaField
 import com.dalralia.gen_procuratura.utils.extensions.setSafelyOnTouchListener
 import com.dalralia.gen_procuratura.utils.extensions.setTextChangeListener
@@ -216,7 +216,7 @@ class AppealAuthorInfoFragment : BaseFragment() {
             // dropdown list.
             userType.setKeyListener(null)
             authorTitle.text =
-                binding.userType.getImportantSpanned(getString(R.string.author_field))
+                getImportantSpanned(binding.userType, getString(R.string.author_field))
             userType.setDropDownBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.rounded_main_secondary_10))
             userType.setAdapter(authorAdapter)
             userType.setOnItemClickListener { _, _, position, _ ->
@@ -269,12 +269,12 @@ class AppealAuthorInfoFragment : BaseFragment() {
             additionalRegion.setSafelyOnTouchListener()
 
             typeTitle.text =
-                typeTitle.getImportantSpanned(getString(R.string.appeal_type_field))
-            surnameTitle.text = surnameTitle.getImportantSpanned(getString(R.string.surname))
-            nameTitle.text = nameTitle.getImportantSpanned(getString(R.string.name))
-            regionTitle.text =  regionTitle.getImportantSpanned(getString(R.string.violated_region_2))
-            fioTitle.text = fioTitle.getImportantSpanned(getString(R.string.fio))
-            organizationTitle.text = organizationTitle.getImportantSpanned(getString(R.string.organization))
+                getImportantSpanned(typeTitle, getString(R.string.appeal_type_field))
+            surnameTitle.text = getImportantSpanned(surnameTitle, getString(R.string.surname))
+            nameTitle.text = getImportantSpanned(nameTitle, getString(R.string.name))
+            regionTitle.text =  getImportantSpanned(regionTitle, getString(R.string.violated_region_2))
+            fioTitle.text = getImportantSpanned(fioTitle, getString(R.string.fio))
+            organizationTitle.text = getImportantSpanned(organizationTitle, getString(R.string.organization))
 
             addRegionButton.setOnClickListener {
                 // The button hides itself once pressed. The children collector shows
@@ -295,13 +295,13 @@ class AppealAuthorInfoFragment : BaseFragment() {
                 when (viewModel.isIndividual.value) {
                     true -> {
                         requestModel.run {
-                            isNameValid(authorName)
-                                    && isNameValid(authorSurname)
+                            authorName.isNameValid()
+                                    && authorSurname.isNameValid()
                                     && !appealRegion.isNullOrEmpty()
                                     && !authorType.isNullOrEmpty()
                                     && !appealType.isNullOrEmpty()
-                                    && (authorPatronymic.isNullOrEmpty() || isNameValid(authorPatronymic))
-                                    && (binding.additionalRegion.isVisible && binding.additionalRegion.text.toString() != "")
+                                    && (authorPatronymic.isNullOrEmpty() || authorPatronymic.isNameValid())
+                                    && (!binding.additionalRegion.isVisible || binding.additionalRegion.text.toString() != "")
                         }
                     }
                     else -> {
@@ -311,7 +311,7 @@ class AppealAuthorInfoFragment : BaseFragment() {
                                     && !appealRegion.isNullOrEmpty()
                                     && !authorType.isNullOrEmpty()
                                     && !appealType.isNullOrEmpty()
-                                    && (binding.additionalRegion.isVisible && binding.additionalRegion.text.toString() != "")
+                                    && (!binding.additionalRegion.isVisible || binding.additionalRegion.text.toString() != "")
                         }
                     }
                 }

@@ -65,7 +65,7 @@ class AppealCheckoutFragment : BaseFragment() {
                     View.OnClickListener {
                         // Navigates only when a nav controller is available; otherwise the link
                         // click does nothing.
-                        viewModel.mainNavController().value?.run {
+                        viewModel.mainNavController.value?.run {
                             navigate(R.id.action_appealStartFragment_to_privacyPolicyFragment)
                         }
                     })
@@ -74,7 +74,7 @@ class AppealCheckoutFragment : BaseFragment() {
     }
 
     private fun toggleBtn() {
-        viewModel.isBtnEnabled().value = binding.checkbox.isChecked
+        viewModel.isBtnEnabled.value = binding.checkbox.isChecked
     }
 
     // Falls back to the fifth predefined theme when the uuid is not among the loaded themes

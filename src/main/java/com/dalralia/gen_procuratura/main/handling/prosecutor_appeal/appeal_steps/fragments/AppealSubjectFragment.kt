@@ -36,8 +36,8 @@ import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFile
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFileType
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.GeneralAppealViewmodel
-import com.dalralia.gen_procuratura.utils.extensions.getAllowedImageMimes
-import com.dalralia.gen_procuratura.utils.extensions.getAllowedMimesInApp
+import com.dalralia.gen_procuratura.utils.extensions.allowedImageMimes
+import com.dalralia.gen_procuratura.utils.extensions.allowedMimesInApp
 import com.dalralia.gen_procuratura.utils.extensions.getImportantSpanned
 import com.dalralia.gen_procuratura.utils.extensions.rxRequestPermissions
 import com.dalralia.gen_procuratura.utils.extensions.setSafelyOnTouchListener
@@ -239,8 +239,8 @@ class AppealSubjectFragment : BaseFragment() {
     }
     private fun setData() = with(binding) {
         message.setText(viewModel.requestModel.appealText)
-        messageTitle.text = messageTitle.getImportantSpanned(getString(R.string.appeal_text_field))
-        themeTitle.text = themeTitle.getImportantSpanned(getString(R.string.appeal_theme))
+        messageTitle.text = getImportantSpanned(messageTitle, getString(R.string.appeal_text_field))
+        themeTitle.text = getImportantSpanned(themeTitle, getString(R.string.appeal_theme))
     }
 
     private fun initInputs() = with(binding) {
@@ -323,7 +323,7 @@ class AppealSubjectFragment : BaseFragment() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "*/*"
         intent.addCategory(Intent.CATEGORY_OPENABLE)
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, getAllowedMimesInApp())
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, allowedMimesInApp)
         resultLauncher.launch(intent)
     }
 
@@ -333,7 +333,7 @@ class AppealSubjectFragment : BaseFragment() {
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
         intent.type = "image/*"
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, getAllowedImageMimes())
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, allowedImageMimes)
         resultLauncher.launch(intent)
     }
 
