@@ -75,7 +75,7 @@ class EsiaAuthRequiredFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        when (SecureStorage.getInstance(requireContext()).getAuthType()) {
+        when (SecureStorage.getInstance(requireContext()).authType) {
             SecureStorage.AuthType.ESIA -> {
                 findNavController().popBackStack()
                 val destinationId = getDestinationIdArg()

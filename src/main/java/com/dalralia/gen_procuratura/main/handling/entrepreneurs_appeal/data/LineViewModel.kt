@@ -31,7 +31,7 @@ class LineViewModel(app: Application) : BaseViewModel(app) {
     var requestModel = LineApealModel()
     val response = SingleLiveEvent<LineApealModel>()
     var files = ArrayList<File>()
-    val appealText = MutableLiveData("")
+    val appealText = SingleLiveEvent<String>()
     var authorRegionSelected = 0
     var appealRegionSelected = 0
 

@@ -41,7 +41,7 @@ class ExtremismAppealViewModel(app: Application) : BaseViewModel(app) {
 
     var appealRegionSelected: Int = 0
     var authorRegionSelected: Int = 0
-    val appealText = MutableLiveData("")
+    val appealText = SingleLiveEvent<String>()
 
     init {
         loadAppealRegions()

@@ -107,7 +107,7 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
     @get:JvmName("mainNavController")
     val mainNavController get() = _mainNavController
 
-    val appealText = MutableLiveData("")
+    val appealText = SingleLiveEvent<String>()
 
 
     fun setProcecutorsUId(uid: String?) {

@@ -35,7 +35,7 @@ class SwoViewModel(app: Application) : BaseViewModel(app) {
 
     var files : ArrayList<File> = arrayListOf()
 
-    val appealText      = MutableLiveData("")
+    val appealText      = SingleLiveEvent<String>()
     var appealRegionSelected                    = 0
     private val _appealRegions = MutableStateFlow<List<AppealRegionsByUuidItem>>(emptyList())
     val appealRegions = _appealRegions.asStateFlow()

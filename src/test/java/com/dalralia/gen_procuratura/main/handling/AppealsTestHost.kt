@@ -1,0 +1,109 @@
+package com.dalralia.gen_procuratura.main.handling
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.dalralia.gen_procuratura.R
+import com.dalralia.gen_procuratura.utils.SecureStorage
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** A plain activity in the app's theme, holding the main graph for the appeal screens. */
+class HostActivity : FragmentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.Theme_Genprocuratura_Default)
+        super.onCreate(savedInstanceState)
+    }
+}
+
+/** What the appeal tests share: the stub server, an ESIA user, the hosted graph, waiting. */
+object AppealsTestHost {
+    private val http = OkHttpClient.Builder().followRedirects(false).build()
+
+    fun startServer(): StubServer =
+        StubServer.start(StubServer.portFromSettings(File("src/main/res/values/settings.xml")), File("stubs/server/data"))
+
+    private fun post(url: String, vararg fields: Pair<String, String>): JsonObject {
+        val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        http.newCall(Request.Builder().url(url).post(form).build()).execute().use {
+            return JsonParser.parseString(it.body!!.string()).asJsonObject
+        }
+    }
+
+    /**
+     * Signs the stub ESIA service's first person in and stores what the app keeps after an ESIA
+     * sign-in: the ESIA auth type, the four ESIA fields and the app's tokens.
+     */
+    fun signInWithEsia(server: StubServer): SecureStorage {
+        val redirect = http.newCall(Request.Builder().url(server.baseUrl() + "/ru/gprf/auth/esia/?person=0&state=s1").build())
+            .execute().use { it.header("Location")!! }
+        val code = Regex("code=([^&]+)").find(redirect)!!.groupValues[1]
+        val person = post(server.baseUrl() + "/esia/finish-mobile.php", "code" to code, "state" to "s1")
+        val tokens = post(server.baseUrl() + "/5a74/auth/esia/exchange", "token" to person["token"].asString, "email" to person["email"].asString)
+        return SecureStorage.getInstance(RuntimeEnvironment.getApplication()).apply {
+            authType = SecureStorage.AuthType.ESIA
+            userEsiaName = person["name"].asString
+            userEsiaSurname = person["surname"].asString
+            userEsiaPatronymic = person["patronymic"].asString
+            userEsiaEmail = person["email"].asString
+            accessToken = tokens["access_token"].asString
+            refreshToken = tokens["refresh_token"].asString
+        }
+    }
+
+    /** The stored user's appeals as the server lists them, newest first. */
+    fun myAppeals(server: StubServer): List<JsonObject> {
+        val token = SecureStorage.getInstance(RuntimeEnvironment.getApplication()).accessToken
+        val request = Request.Builder().url(server.baseUrl() + "/5a74/api/appeal/my_appeals/").header("Authorization", "Bearer $token").build()
+        http.newCall(request).execute().use {
+            return JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("results").map { e -> e.asJsonObject }
+        }
+    }
+
+    /** Hosts the main graph, started at [start], in a [HostActivity]. */
+    fun host(start: Int, args: Bundle? = null): Pair<FragmentActivity, NavController> {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, host)
+            .setPrimaryNavigationFragment(host)
+            .commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.nav_graph_main)
+        graph.setStartDestination(start)
+        host.navController.setGraph(graph, args)
+        idle()
+        return activity to host.navController
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [check] holds (network answers come back on it). */
+    fun waitFor(what: String, check: () -> Boolean) {
+        repeat(400) {
+            idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        fail("not in time: $what")
+    }
+
+    /** Picks an item of a drop-down field as a tap on its list does. */
+    fun AutoCompleteTextView.pick(position: Int) {
+        setText(adapter.getItem(position).toString(), false)
+        onItemClickListener.onItemClick(ListView(context).also { it.adapter = adapter }, null, position, position.toLong())
+        idle()
+    }
+}
