@@ -2,7 +2,11 @@ package com.dalralia.gen_procuratura.main.handling
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -12,6 +16,7 @@ import com.dalralia.gen_procuratura.utils.SecureStorage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import java.net.BindException
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,8 +38,17 @@ class HostActivity : FragmentActivity() {
 object AppealsTestHost {
     private val http = OkHttpClient.Builder().followRedirects(false).build()
 
-    fun startServer(): StubServer =
-        StubServer.start(StubServer.portFromSettings(File("src/main/res/values/settings.xml")), File("stubs/server/data"))
+    /** Starts the stub server, waiting while another test run on this machine holds its port. */
+    fun startServer(): StubServer {
+        repeat(120) {
+            try {
+                return StubServer.start(StubServer.portFromSettings(File("src/main/res/values/settings.xml")), File("stubs/server/data"))
+            } catch (e: BindException) {
+                Thread.sleep(1000)
+            }
+        }
+        throw IllegalStateException("the stub server's port stays busy")
+    }
 
     private fun post(url: String, vararg fields: Pair<String, String>): JsonObject {
         val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
@@ -73,9 +87,12 @@ object AppealsTestHost {
         }
     }
 
+    /** The activity of the last [host] call, which the view helpers below look in. */
+    lateinit var activity: FragmentActivity
+
     /** Hosts the main graph, started at [start], in a [HostActivity]. */
     fun host(start: Int, args: Bundle? = null): Pair<FragmentActivity, NavController> {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, host)
@@ -98,6 +115,34 @@ object AppealsTestHost {
             Thread.sleep(20)
         }
         fail("not in time: $what")
+    }
+
+    fun <T : View> v(id: Int): T = activity.findViewById(id)
+
+    fun str(id: Int): String = activity.getString(id)
+
+    /** The text a text view shows. */
+    fun text(id: Int): String = v<TextView>(id).text.toString()
+
+    fun click(id: Int) {
+        v<View>(id).performClick()
+        idle()
+    }
+
+    fun type(id: Int, text: String) {
+        v<EditText>(id).setText(text)
+        idle()
+    }
+
+    fun check(id: Int) {
+        v<CompoundButton>(id).isChecked = true
+        idle()
+    }
+
+    /** Picks item [position] of a drop-down field once its list holds it. */
+    fun pickWhenLoaded(id: Int, position: Int) {
+        waitFor("items of ${activity.resources.getResourceEntryName(id)}") { (v<AutoCompleteTextView>(id).adapter?.count ?: 0) > position }
+        v<AutoCompleteTextView>(id).pick(position)
     }
 
     /** Picks an item of a drop-down field as a tap on its list does. */

@@ -5,10 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.str
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.text
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.v
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.waitFor
 import com.dalralia.gen_procuratura.main.handling.appeals.models.AppealFile
 import com.dalralia.gen_procuratura.main.handling.appeals.models.AppealModel
@@ -31,7 +33,6 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class AppealsScreensTest {
     private lateinit var server: StubServer
-    private lateinit var activity: FragmentActivity
 
     @Before
     fun setUp() {
@@ -40,8 +41,6 @@ class AppealsScreensTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun <T : View> v(id: Int): T = activity.findViewById(id)
 
     private fun cardTitles(): List<String> {
         val cards = v<ViewGroup>(R.id.llContainer)
@@ -53,27 +52,25 @@ class AppealsScreensTest {
         AppealsTestHost.signInWithEsia(server)
         val served = JsonParser.parseString(File("stubs/server/data/documents.json").readText()).asJsonObject
             .getAsJsonArray("ai_samples").map { it.asJsonObject["title"].asString }
-        val (a, nav) = AppealsTestHost.host(R.id.appealTemplatesFragment)
-        activity = a
+        val nav = AppealsTestHost.host(R.id.appealTemplatesFragment).second
         waitFor("the templates") { v<View>(R.id.progressBar).visibility == View.GONE }
-        assertEquals(served + activity.getString(R.string.appeal_without_template), cardTitles())
+        assertEquals(served + str(R.string.appeal_without_template), cardTitles())
         val cards = v<ViewGroup>(R.id.llContainer)
         cards.getChildAt(cards.childCount - 1).performClick()
         AppealsTestHost.idle()
         assertEquals(R.id.appealInfoFragment, nav.currentDestination?.id)
 
         server.stop()
-        activity = AppealsTestHost.host(R.id.appealTemplatesFragment).first
+        AppealsTestHost.host(R.id.appealTemplatesFragment)
         waitFor("the failed load") { v<View>(R.id.progressBar).visibility == View.GONE }
-        assertEquals(listOf(activity.getString(R.string.appeal_without_template)), cardTitles())
+        assertEquals(listOf(str(R.string.appeal_without_template)), cardTitles())
         server = AppealsTestHost.startServer()
     }
 
     @Test
     fun myAppealsFilterByTheStatusPickedOnTheFilterScreen() {
-        val (a, nav) = AppealsTestHost.host(R.id.appealsListFragment)
-        activity = a
-        assertEquals(activity.getString(R.string.all_statuses), v<TextView>(R.id.statusFilterText).text.toString())
+        val nav = AppealsTestHost.host(R.id.appealsListFragment).second
+        assertEquals(str(R.string.all_statuses), text(R.id.statusFilterText))
         assertEquals(View.VISIBLE, v<View>(R.id.emptyStateText).visibility)
 
         v<View>(R.id.statusFilter).performClick()
@@ -87,7 +84,7 @@ class AppealsScreensTest {
         AppealsTestHost.idle()
 
         assertEquals(R.id.appealsListFragment, nav.currentDestination?.id)
-        assertEquals(activity.getString(R.string.status_in_progress), v<TextView>(R.id.statusFilterText).text.toString())
+        assertEquals(str(R.string.status_in_progress), text(R.id.statusFilterText))
     }
 
     @Test
@@ -97,16 +94,16 @@ class AppealsScreensTest {
             executorName = "Петров П. П.", messageTheme = null,
             files = listOf(AppealFile("f1", "Ответ.pdf", server.baseUrl() + "/media/document.pdf"), AppealFile("f2", "Без ссылки.pdf"))
         )
-        activity = AppealsTestHost.host(R.id.appealDetailFragment, bundleOf("appeal" to appeal)).first
-        assertEquals(activity.getString(R.string.status_in_progress), v<TextView>(R.id.appealStatusBadge).text.toString())
-        assertEquals(activity.getString(R.string.general_nature_appeal), v<TextView>(R.id.appealType).text.toString())
+        val activity = AppealsTestHost.host(R.id.appealDetailFragment, bundleOf("appeal" to appeal)).first
+        assertEquals(str(R.string.status_in_progress), text(R.id.appealStatusBadge))
+        assertEquals(str(R.string.general_nature_appeal), text(R.id.appealType))
         assertEquals(View.VISIBLE, v<View>(R.id.executorLayout).visibility)
-        assertEquals("Петров П. П.", v<TextView>(R.id.executorName).text.toString())
+        assertEquals("Петров П. П.", text(R.id.executorName))
         assertEquals(View.GONE, v<View>(R.id.provideClarificationsButton).visibility)
 
         val rows = v<ViewGroup>(R.id.filesContainer)
         rows.getChildAt(1).performClick()
-        assertEquals(activity.getString(R.string.file_unavailable), ShadowToast.getTextOfLatestToast())
+        assertEquals(str(R.string.file_unavailable), ShadowToast.getTextOfLatestToast())
 
         rows.getChildAt(0).performClick()
         var opened: Intent? = null
@@ -118,7 +115,7 @@ class AppealsScreensTest {
         assertTrue(saved.readText().startsWith("%PDF"))
 
         val awaiting = appeal.copy(status = AppealStatus.AWAITING_US)
-        activity = AppealsTestHost.host(R.id.appealDetailFragment, bundleOf("appeal" to awaiting)).first
+        AppealsTestHost.host(R.id.appealDetailFragment, bundleOf("appeal" to awaiting))
         assertEquals(View.VISIBLE, v<View>(R.id.provideClarificationsButton).visibility)
         assertEquals(View.GONE, v<View>(R.id.executorLayout).visibility)
     }

@@ -1,16 +1,19 @@
 package com.dalralia.gen_procuratura.main.handling.prosecutor_appeal
 
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost
-import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.pick
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.check
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.click
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.pickWhenLoaded
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.type
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.str
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.text
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.v
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.waitFor
 import com.dalralia.gen_procuratura.utils.SecureStorage
 import org.junit.After
@@ -27,7 +30,6 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class GeneralAppealTest {
     private lateinit var server: StubServer
-    private lateinit var activity: FragmentActivity
     private lateinit var nav: NavController
     private lateinit var storage: SecureStorage
 
@@ -39,33 +41,16 @@ class GeneralAppealTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun <T : View> v(id: Int): T = activity.findViewById(id)
-
-    private fun click(id: Int) {
-        v<View>(id).performClick()
-        AppealsTestHost.idle()
-    }
-
-    private fun type(id: Int, text: String) {
-        v<EditText>(id).setText(text)
-        AppealsTestHost.idle()
-    }
-
-    private fun pickWhenLoaded(id: Int, position: Int) {
-        waitFor("items of ${activity.resources.getResourceEntryName(id)}") { (v<AutoCompleteTextView>(id).adapter?.count ?: 0) > position }
-        v<AutoCompleteTextView>(id).pick(position)
-    }
-
     /** From the appeal kinds to the office screen, as an ESIA user. */
     private fun openOfficeChoice() {
         storage = AppealsTestHost.signInWithEsia(server)
-        AppealsTestHost.host(R.id.handlingFragment).let { activity = it.first; nav = it.second }
+        nav = AppealsTestHost.host(R.id.handlingFragment).second
         click(R.id.myRequests)
         assertEquals(R.id.appealTemplatesFragment, nav.currentDestination?.id)
         waitFor("the without-template card") { v<View>(R.id.progressBar).visibility == View.GONE }
         val cards = v<android.view.ViewGroup>(R.id.llContainer)
         val last = cards.getChildAt(cards.childCount - 1)
-        assertEquals(activity.getString(R.string.appeal_without_template), last.findViewById<TextView>(R.id.templateTitle).text.toString())
+        assertEquals(str(R.string.appeal_without_template), last.findViewById<TextView>(R.id.templateTitle).text.toString())
         last.performClick()
         AppealsTestHost.idle()
         // a signed-in user passes the notice by
@@ -103,15 +88,15 @@ class GeneralAppealTest {
         click(R.id.next_btn)
 
         // 4. checkout: the summary, then the consent enables sending
-        assertEquals("Неисполнение судебных решений", v<TextView>(R.id.theme).text.toString())
+        assertEquals("Неисполнение судебных решений", text(R.id.theme))
         assertFalse(v<Button>(R.id.next_btn).isEnabled)
-        v<CheckBox>(R.id.checkbox).isChecked = true
+        check(R.id.checkbox)
         waitFor("send") { v<Button>(R.id.next_btn).isEnabled }
         click(R.id.next_btn)
 
         assertEquals(R.id.appealFinishFragment, nav.currentDestination?.id)
         waitFor("the answer") { v<View>(R.id.success_img).visibility == View.VISIBLE }
-        assertEquals(activity.getString(R.string.appeal_sent), v<TextView>(R.id.title).text.toString())
+        assertEquals(str(R.string.appeal_sent), text(R.id.title))
         val sent = AppealsTestHost.myAppeals(server).single()
         assertEquals("general", sent["kind"].asString)
         val data = sent.getAsJsonObject("data")
