@@ -85,7 +85,7 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        self.viewModelStore.clear()
+        viewModelStore.clear()
         // Must exist before initRegions and initInputs, which both use it.
         regionAdapter =
             ArrayAdapter(requireContext(), R.layout.item_selectable_multiline, R.id.title, ArrayList())
@@ -234,7 +234,7 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
         binding.fioTitle.text = getImportantSpanned(binding.fioTitle, getString(R.string.fio))
         binding.fio.setTextChangeListener { text, _, _, _ ->
             viewModel.requestModel.representativeFio = text
-            binding.patronymicLayout.validateInitials(text, InitialsType.FULL_NAME)
+            binding.fioLayout.validateInitials(text, InitialsType.FULL_NAME)
             viewModel.toggleButton()
         }
         binding.doc.setTextChangeListener { text, _, _, _ ->
