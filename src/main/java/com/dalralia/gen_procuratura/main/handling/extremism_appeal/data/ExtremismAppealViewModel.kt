@@ -87,8 +87,8 @@ class ExtremismAppealViewModel(app: Application) : BaseViewModel(app) {
         requestModel.apply {
             sourceOfInformation = infoSources
             informationType = infoTypes
-            informationView = infoAccess
-            accessType = infoKinds
+            informationView = infoKinds
+            accessType = infoAccess
 
             // Default to http:// when the URL has no scheme
             val url = websiteUrl!!

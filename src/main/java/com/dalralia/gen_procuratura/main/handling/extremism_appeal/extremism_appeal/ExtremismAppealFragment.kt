@@ -448,8 +448,8 @@ class ExtremismAppealFragment : BaseFragment() {
         initCheckboxes()
         // The selected positions live in the activity-scoped view model, so they are reapplied
         // when returning to this screen.
-        binding.region.setSelection(viewModel.appealRegionSelected)
-        binding.authorRegion.setSelection(viewModel.authorRegionSelected)
+        binding.region.listSelection = viewModel.appealRegionSelected
+        binding.authorRegion.listSelection = viewModel.authorRegionSelected
     }
 
 }

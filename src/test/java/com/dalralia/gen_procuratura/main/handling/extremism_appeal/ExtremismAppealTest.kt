@@ -1,0 +1,77 @@
+package com.dalralia.gen_procuratura.main.handling.extremism_appeal
+
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import com.dalralia.gen_procuratura.R
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.check
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.click
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.pickWhenLoaded
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.str
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.text
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.type
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.v
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** A report of extremist material: notice, form with its four groups of boxes, send. */
+@RunWith(RobolectricTestRunner::class)
+class ExtremismAppealTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = AppealsTestHost.startServer()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun anEsiaUserReportsAPageWithABoxTickedInEachGroup() {
+        AppealsTestHost.signInWithEsia(server)
+        val nav = AppealsTestHost.host(R.id.handlingFragment).second
+        click(R.id.extremism_notification)
+        assertEquals(R.id.extremismAppealInfoFragment, nav.currentDestination?.id)
+        assertEquals(View.GONE, v<View>(R.id.auth_stub).visibility)
+        click(R.id.agree)
+        assertEquals(R.id.extremismAppealFragment, nav.currentDestination?.id)
+
+        type(R.id.internet_page, "example.org/page")
+        pickWhenLoaded(R.id.region, 1)
+        pickWhenLoaded(R.id.author_region, 2)
+        check(R.id.checkbox)
+        check(R.id.web_site_checkbox)
+        check(R.id.call_to_extremism_information_checkbox)
+        check(R.id.text_information_checkbox)
+        assertFalse(v<Button>(R.id.send_btn).isEnabled)
+        check(R.id.free_information_checkbox)
+        assertTrue(v<Button>(R.id.send_btn).isEnabled)
+        v<CheckBox>(R.id.web_site_checkbox).isChecked = false
+        assertFalse(v<Button>(R.id.send_btn).isEnabled)
+        check(R.id.news_checkbox)
+        click(R.id.send_btn)
+
+        assertEquals(R.id.extremismAppealFinishFragment, nav.currentDestination?.id)
+        waitFor("the answer") { v<View>(R.id.success_img).visibility == View.VISIBLE }
+        assertEquals(str(R.string.extremism_sent), text(R.id.title))
+        val data = AppealsTestHost.myAppeals(server).single().also { assertEquals("extremism", it["kind"].asString) }.getAsJsonObject("data")
+        assertEquals("http://example.org/page", data["website_url"].asString)
+        fun list(key: String) = data.getAsJsonArray(key).map { it.asString }
+        assertEquals(listOf("news"), list("source_of_information"))
+        assertEquals(listOf("extremism"), list("information_type"))
+        assertEquals(listOf("text"), list("information_view"))
+        assertEquals(listOf("free"), list("access_type"))
+        click(R.id.done_btn)
+        assertEquals(R.id.handlingFragment, nav.currentDestination?.id)
+    }
+}
