@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.ListView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -92,6 +93,9 @@ object AppealsTestHost {
 
     /** Hosts the main graph, started at [start], in a [HostActivity]. */
     fun host(start: Int, args: Bundle? = null): Pair<FragmentActivity, NavController> {
+        // FileProvider keeps each authority's roots in a static cache, but every test has its own
+        // data directory.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction()
