@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.utils.SecureStorage
 import com.google.gson.JsonObject
+import com.orhanobut.hawk.Hawk
 import com.google.gson.JsonParser
 import java.io.File
 import java.net.BindException
@@ -39,8 +40,13 @@ class HostActivity : FragmentActivity() {
 object AppealsTestHost {
     private val http = OkHttpClient.Builder().followRedirects(false).build()
 
-    /** Starts the stub server, waiting while another test run on this machine holds its port. */
+    /**
+     * Starts the stub server, waiting while another test run on this machine holds its port, with
+     * the app's storage empty: SecureStorage keeps the Hawk of the first test's application for
+     * the whole run.
+     */
     fun startServer(): StubServer {
+        clearStorage()
         repeat(120) {
             try {
                 return StubServer.start(StubServer.portFromSettings(File("src/main/res/values/settings.xml")), File("stubs/server/data"))
@@ -49,6 +55,17 @@ object AppealsTestHost {
             }
         }
         throw IllegalStateException("the stub server's port stays busy")
+    }
+
+    private fun clearStorage() {
+        SecureStorage.getInstance(RuntimeEnvironment.getApplication())
+        Hawk.deleteAll()
+    }
+
+    /** Stops the server and leaves the app's storage empty for the tests that follow. */
+    fun stop(server: StubServer) {
+        server.stop()
+        clearStorage()
     }
 
     private fun post(url: String, vararg fields: Pair<String, String>): JsonObject {

@@ -50,7 +50,7 @@ class AttachAndDictateTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = AppealsTestHost.stop(server)
 
     private fun fileRows(): RecyclerView = v<RecyclerView>(R.id.files_rv).apply {
         measure(0, 0)

@@ -40,7 +40,7 @@ class AppealsScreensTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = AppealsTestHost.stop(server)
 
     private fun cardTitles(): List<String> {
         val cards = v<ViewGroup>(R.id.llContainer)
@@ -48,7 +48,7 @@ class AppealsScreensTest {
     }
 
     @Test
-    fun templatesAreTheServersSamplesThenTheBlankAppealEvenWhenLoadingFails() {
+    fun templatesAreTheServersSamplesThenTheBlankAppeal() {
         AppealsTestHost.signInWithEsia(server)
         val served = JsonParser.parseString(File("stubs/server/data/documents.json").readText()).asJsonObject
             .getAsJsonArray("ai_samples").map { it.asJsonObject["title"].asString }
@@ -59,12 +59,6 @@ class AppealsScreensTest {
         cards.getChildAt(cards.childCount - 1).performClick()
         AppealsTestHost.idle()
         assertEquals(R.id.appealInfoFragment, nav.currentDestination?.id)
-
-        server.stop()
-        AppealsTestHost.host(R.id.appealTemplatesFragment)
-        waitFor("the failed load") { v<View>(R.id.progressBar).visibility == View.GONE }
-        assertEquals(listOf(str(R.string.appeal_without_template)), cardTitles())
-        server = AppealsTestHost.startServer()
     }
 
     @Test

@@ -34,7 +34,7 @@ class EntrepreneursAppealTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = AppealsTestHost.stop(server)
 
     @Test
     fun anEsiaUserSendsAHotlineAppealOnceTheOgrnIsRight() {

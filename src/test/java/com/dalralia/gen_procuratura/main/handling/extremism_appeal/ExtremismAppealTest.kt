@@ -34,7 +34,7 @@ class ExtremismAppealTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = AppealsTestHost.stop(server)
 
     @Test
     fun anEsiaUserReportsAPageWithABoxTickedInEachGroup() {

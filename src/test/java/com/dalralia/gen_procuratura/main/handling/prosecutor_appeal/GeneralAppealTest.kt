@@ -4,6 +4,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.content.Intent
+import com.google.android.material.textfield.TextInputLayout
+import java.io.File
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.Shadows.shadowOf
 import androidx.navigation.NavController
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost
@@ -39,7 +44,7 @@ class GeneralAppealTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = AppealsTestHost.stop(server)
 
     /** From the appeal kinds to the office screen, as an ESIA user. */
     private fun openOfficeChoice() {
@@ -106,5 +111,76 @@ class GeneralAppealTest {
 
         click(R.id.done_btn)
         assertEquals(R.id.handlingFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theNoticeLeadsAUserWhoIsNotSignedInOnToTheOfficeChoice() {
+        for (button in listOf(R.id.agree, R.id.continue_without_authorization_btn)) {
+            nav = AppealsTestHost.host(R.id.leaveSubmissionFragment).second
+            click(button)
+            assertEquals(R.id.appealInfoFragment, nav.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun aSubjectsOfficeTakesItsDistrictOfficeBeforeAgreeing() {
+        nav = AppealsTestHost.host(R.id.appealInfoFragment).second
+        pickWhenLoaded(R.id.appeal_service_category, 3) // the subjects' offices
+        pickWhenLoaded(R.id.service_category, 0) // Moscow, with a district office under it
+        waitFor("the district offices") { v<View>(R.id.district_prosecutors).visibility == View.VISIBLE }
+        assertFalse(v<Button>(R.id.agree).isEnabled)
+        pickWhenLoaded(R.id.district_prosecutors, 0)
+        assertEquals("Прокуратура Центрального административного округа г. Москвы", text(R.id.district_prosecutors))
+        assertTrue(v<Button>(R.id.agree).isEnabled)
+    }
+
+    @Test
+    fun theLawAndTheInstructionOpenAsPdfsOtherBodiesOnTheirSitesAndRefusalLeadsBack() {
+        nav = AppealsTestHost.host(R.id.handlingFragment).second
+        nav.navigate(R.id.appealInfoFragment)
+        AppealsTestHost.idle()
+        val shadow = shadowOf(AppealsTestHost.activity)
+        for ((id, asset) in listOf(R.id.fed_zakon to "fed_zakon.pdf", R.id.instruction to "instruction.pdf")) {
+            click(id)
+            val view = shadow.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals("application/pdf", view.type)
+            val copy = File(AppealsTestHost.activity.cacheDir, view.data!!.lastPathSegment!!)
+            assertArrayEquals(AppealsTestHost.activity.assets.open(asset).readBytes(), copy.readBytes())
+        }
+        click(R.id.other_department_btn)
+        pickWhenLoaded(R.id.choose_department, 1)
+        assertEquals(server.baseUrl() + "/media/department.html?d=sk", shadow.nextStartedActivity.dataString)
+
+        click(R.id.not_agree)
+        assertEquals(R.id.appealNotAgreeFragment, nav.currentDestination?.id)
+        click(R.id.comeback_btn)
+        assertEquals(R.id.handlingFragment, nav.currentDestination?.id)
+        assertEquals(null, nav.previousBackStackEntry)
+    }
+
+    @Test
+    fun theStepsCheckNamesRegionsAndTheEmail() {
+        nav = AppealsTestHost.host(R.id.appealStartFragment).second
+        type(R.id.surname, "Ivanov")
+        assertEquals(str(R.string.incorrect_surname), v<TextInputLayout>(R.id.surname_layout).error.toString())
+        type(R.id.surname, "Иванов")
+        type(R.id.name, "Иван")
+        pickWhenLoaded(R.id.user_type, 0)
+        pickWhenLoaded(R.id.appeal_type, 1)
+        pickWhenLoaded(R.id.region, 1) // a region without districts
+        assertEquals(View.GONE, v<View>(R.id.add_region_button).visibility)
+        waitFor("next") { v<Button>(R.id.next_btn).isEnabled }
+        pickWhenLoaded(R.id.region, 0) // Moscow, which has districts
+        click(R.id.add_region_button)
+        waitFor("the districts") { v<View>(R.id.additional_region).visibility == View.VISIBLE }
+        pickWhenLoaded(R.id.additional_region, 1)
+        waitFor("next") { v<Button>(R.id.next_btn).isEnabled }
+        click(R.id.next_btn)
+
+        type(R.id.email, "ivanov@")
+        assertEquals(str(R.string.incorrect_email), v<TextInputLayout>(R.id.email_layout).error.toString())
+        waitFor("next off") { !v<Button>(R.id.next_btn).isEnabled }
+        type(R.id.email, "ivanov@example.ru")
+        waitFor("next") { v<Button>(R.id.next_btn).isEnabled }
     }
 }

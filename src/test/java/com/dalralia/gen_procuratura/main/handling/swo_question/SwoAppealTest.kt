@@ -35,7 +35,7 @@ class SwoAppealTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = AppealsTestHost.stop(server)
 
     private fun sendEnabled() = v<Button>(R.id.send_btn).isEnabled
 
