@@ -159,7 +159,7 @@ class GeneralAppealTest {
     }
 
     @Test
-    fun theStepsCheckNamesRegionsAndTheEmail() {
+    fun theStepsCheckNamesRegionsAndTheEmailAndKeepTheAddress() {
         nav = AppealsTestHost.host(R.id.appealStartFragment).second
         type(R.id.surname, "Ivanov")
         assertEquals(str(R.string.incorrect_surname), v<TextInputLayout>(R.id.surname_layout).error.toString())
@@ -182,5 +182,14 @@ class GeneralAppealTest {
         waitFor("next off") { !v<Button>(R.id.next_btn).isEnabled }
         type(R.id.email, "ivanov@example.ru")
         waitFor("next") { v<Button>(R.id.next_btn).isEnabled }
+
+        // the address comes back whole when the step is shown again
+        type(R.id.location, "Казань")
+        type(R.id.street, "Ленина")
+        type(R.id.house, "5")
+        type(R.id.corpus, "А")
+        click(R.id.next_btn)
+        click(R.id.back_secondary_btn)
+        assertEquals(listOf("Казань", "Ленина", "5", "А"), listOf(R.id.location, R.id.street, R.id.house, R.id.corpus).map { text(it) })
     }
 }

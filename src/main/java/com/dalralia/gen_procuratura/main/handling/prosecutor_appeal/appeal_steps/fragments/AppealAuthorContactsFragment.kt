@@ -46,6 +46,8 @@ class AppealAuthorContactsFragment : BaseFragment() {
         binding.flat.setText(viewModel.flat)
         binding.location.setText(viewModel.location)
         binding.house.setText(viewModel.house)
+        binding.street.setText(viewModel.street)
+        binding.corpus.setText(viewModel.corpus)
     }
 
     private fun initInputs() {
