@@ -1,5 +1,7 @@
 package com.dalralia.gen_procuratura.main.handling
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -11,6 +13,7 @@ import android.widget.ListView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.utils.SecureStorage
@@ -18,14 +21,17 @@ import com.google.gson.JsonObject
 import com.orhanobut.hawk.Hawk
 import com.google.gson.JsonParser
 import java.io.File
+import java.io.RandomAccessFile
 import java.net.BindException
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /** A plain activity in the app's theme, holding the main graph for the appeal screens. */
@@ -171,5 +177,34 @@ object AppealsTestHost {
         setText(adapter.getItem(position).toString(), false)
         onItemClickListener.onItemClick(ListView(context).also { it.adapter = adapter }, null, position, position.toLong())
         idle()
+    }
+
+    private fun fileRows(list: Int): RecyclerView = v<RecyclerView>(list).apply {
+        measure(0, 0)
+        layout(0, 0, 1000, 1000)
+    }
+
+    /** A file of [size] bytes, picked in the file picker opened from the file [list]'s add row. */
+    fun attach(list: Int, name: String, size: Long) {
+        val file = File(activity.filesDir, name)
+        RandomAccessFile(file, "rw").use { it.setLength(size) }
+        val rows = fileRows(list)
+        rows.getChildAt(rows.childCount - 1).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.file_pick).performClick()
+        idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val uri = FileProvider.getUriForFile(activity, "com.dalralia.gen_procuratura.provider", file)
+        // the provider answers the name and size; the content is read as a plain stream here
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle()
+    }
+
+    /** The names of the files the file [list] shows. */
+    fun attachedNames(list: Int): List<String> {
+        val rows = fileRows(list)
+        return (0 until rows.childCount - 1).map { rows.getChildAt(it).findViewById<TextView>(R.id.file_btn).text.toString() }
     }
 }

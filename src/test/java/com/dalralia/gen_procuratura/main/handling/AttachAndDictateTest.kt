@@ -1,18 +1,15 @@
 package com.dalralia.gen_procuratura.main.handling
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
-import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.activity
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.attach
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.attachedNames
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.check
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.click
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.idle
@@ -23,7 +20,6 @@ import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.type
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.v
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.waitFor
 import java.io.File
-import java.io.RandomAccessFile
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -52,38 +47,10 @@ class AttachAndDictateTest {
     @After
     fun tearDown() = AppealsTestHost.stop(server)
 
-    private fun fileRows(): RecyclerView = v<RecyclerView>(R.id.files_rv).apply {
-        measure(0, 0)
-        layout(0, 0, 1000, 1000)
-    }
-
-    /** A file of [size] bytes, picked in the file picker the form opens. */
-    private fun attach(name: String, size: Long) {
-        val file = File(activity.filesDir, name)
-        RandomAccessFile(file, "rw").use { it.setLength(size) }
-        val rows = fileRows()
-        rows.getChildAt(rows.childCount - 1).performClick()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.file_pick).performClick()
-        idle()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        val uri = FileProvider.getUriForFile(activity, "com.dalralia.gen_procuratura.provider", file)
-        // the provider answers the name and size; the content is read as a plain stream here
-        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
-        idle()
-    }
-
-    private fun attachedNames(): List<String> {
-        val rows = fileRows()
-        return (0 until rows.childCount - 1).map { rows.getChildAt(it).findViewById<TextView>(R.id.file_btn).text.toString() }
-    }
-
     @Test
     fun anAttachedFileIsSentWithTheAppeal() {
-        attach("справка.pdf", 2048)
-        assertEquals(listOf("справка.pdf"), attachedNames())
+        attach(R.id.files_rv, "справка.pdf", 2048)
+        assertEquals(listOf("справка.pdf"), attachedNames(R.id.files_rv))
         pickWhenLoaded(R.id.region, 0)
         type(R.id.phone, "+79001234567")
         type(R.id.appeal_text, "Документ во вложении.")
@@ -98,15 +65,15 @@ class AttachAndDictateTest {
     @Test
     fun repeatsAndFilesOfFifteenMegabytesAloneOrTogetherAreNotAttached() {
         val mib = 1024L * 1024
-        attach("a.pdf", 1024)
-        attach("a.pdf", 1024)
+        attach(R.id.files_rv, "a.pdf", 1024)
+        attach(R.id.files_rv, "a.pdf", 1024)
         assertNull(ShadowToast.getLatestToast())
-        attach("big.pdf", 15 * mib)
+        attach(R.id.files_rv, "big.pdf", 15 * mib)
         assertEquals(str(R.string.file_size_error), ShadowToast.getTextOfLatestToast())
-        attach("b.pdf", 8 * mib)
-        attach("c.pdf", 7 * mib)
+        attach(R.id.files_rv, "b.pdf", 8 * mib)
+        attach(R.id.files_rv, "c.pdf", 7 * mib)
         assertEquals(str(R.string.file_size_error_total), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("a.pdf", "b.pdf"), attachedNames())
+        assertEquals(listOf("a.pdf", "b.pdf"), attachedNames(R.id.files_rv))
     }
 
     private fun press(action: Int) {

@@ -12,6 +12,8 @@ import org.robolectric.Shadows.shadowOf
 import androidx.navigation.NavController
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.attach
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.attachedNames
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.check
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.click
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.pickWhenLoaded
@@ -89,7 +91,12 @@ class GeneralAppealTest {
         // 3. subject
         pickWhenLoaded(R.id.message_subject, 2)
         type(R.id.message, "Во дворе не вывозят мусор.")
+        attach(R.id.file_recycler_view, "фото.jpg", 4096)
         waitFor("next on the subject step") { v<Button>(R.id.next_btn).isEnabled }
+        click(R.id.next_btn)
+        // back on the subject step the file is still listed
+        click(R.id.back_secondary_btn)
+        assertEquals(listOf("фото.jpg"), attachedNames(R.id.file_recycler_view))
         click(R.id.next_btn)
 
         // 4. checkout: the summary, then the consent enables sending
@@ -108,6 +115,7 @@ class GeneralAppealTest {
         assertEquals("Во дворе не вывозят мусор.", data["appeal_text"].asString)
         assertEquals("+79001234567", data["author_phone"].asString)
         assertTrue(data["proc_uuid"].asString.isNotEmpty())
+        assertEquals(listOf("фото.jpg"), sent.getAsJsonArray("files").map { it.asJsonObject["name"].asString })
 
         click(R.id.done_btn)
         assertEquals(R.id.handlingFragment, nav.currentDestination?.id)

@@ -33,8 +33,6 @@ import com.dalralia.gen_procuratura.base.BaseFragment
 import com.dalralia.gen_procuratura.databinding.BottomSheetFilePickerBinding
 import com.dalralia.gen_procuratura.databinding.FragmentAppealSubjectBinding
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.AddFileAdapter
-import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFile
-import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFileType
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.GeneralAppealViewmodel
 import com.dalralia.gen_procuratura.utils.extensions.allowedImageMimes
 import com.dalralia.gen_procuratura.utils.extensions.allowedMimesInApp
@@ -273,9 +271,9 @@ class AppealSubjectFragment : BaseFragment() {
     }
 
     private fun initRVForFiles() = with(binding.fileRecyclerView) {
-        val files = arrayListOf<DeviceFile>()
-        // The list starts with a single entry of type EMPTY.
-        files.add(DeviceFile(DeviceFileType.EMPTY.value))
+        // The rows live in the view model, as viewModel.files does, so files attached earlier are
+        // listed again when this step is shown again.
+        val files = viewModel.adapterFiles
         this@AppealSubjectFragment.adapter = AddFileAdapter(files, {
             rxRequestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, {
                 bottomSheetDialog.show()
