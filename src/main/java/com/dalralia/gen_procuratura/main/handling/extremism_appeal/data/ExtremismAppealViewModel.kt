@@ -41,7 +41,7 @@ class ExtremismAppealViewModel(app: Application) : BaseViewModel(app) {
 
     var appealRegionSelected: Int = 0
     var authorRegionSelected: Int = 0
-    val appealText = MutableLiveData("")
+    val appealText = SingleLiveEvent<String>()
 
     init {
         loadAppealRegions()
@@ -87,8 +87,8 @@ class ExtremismAppealViewModel(app: Application) : BaseViewModel(app) {
         requestModel.apply {
             sourceOfInformation = infoSources
             informationType = infoTypes
-            informationView = infoAccess
-            accessType = infoKinds
+            informationView = infoKinds
+            accessType = infoAccess
 
             // Default to http:// when the URL has no scheme
             val url = websiteUrl!!
