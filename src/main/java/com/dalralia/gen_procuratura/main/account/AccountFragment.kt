@@ -15,7 +15,7 @@ import com.dalralia.gen_procuratura.base.BaseFragment
 import com.dalralia.gen_procuratura.databinding.FragmentAccountBinding
 import com.dalralia.gen_procuratura.main.auth.AuthActivity
 import com.dalralia.gen_procuratura.utils.SecureStorage
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.getColorByAttributeId
 import com.dalralia.gen_procuratura.utils.helper.AppSettings
 
 class AccountFragment : BaseFragment() {
@@ -77,7 +77,7 @@ class AccountFragment : BaseFragment() {
                     else R.style.Gray_Medium_13
                 )
                 favoriteIcon.setColorFilter(
-                    ContextExtensions.getColorByAttributeId(
+                    getColorByAttributeId(
                         self,
                         if (isUserLoggedIn) R.attr.ic_tint_color else R.attr.gray_57
                     )
@@ -95,7 +95,7 @@ class AccountFragment : BaseFragment() {
                     else R.style.Black_Medium_13
                 )
                 quizStatsIcon.setColorFilter(
-                    ContextExtensions.getColorByAttributeId(
+                    getColorByAttributeId(
                         self,
                         if (!isUserLoggedIn) R.attr.gray_57 else R.attr.ic_tint_color
                     )

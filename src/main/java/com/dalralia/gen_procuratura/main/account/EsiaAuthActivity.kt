@@ -55,7 +55,7 @@ class EsiaAuthActivity : BaseActivity() {
         lifecycleScope.launchWhenCreated {
             viewModel.esiaAuthError.collect { error ->
                 error?.let {
-                    showMessage(getSelf(), it)
+                    showMessage(self, it)
                 }
             }
         }
@@ -63,7 +63,7 @@ class EsiaAuthActivity : BaseActivity() {
 
     internal fun handleSuccessfulAuth(userInfo: UserEsiaResponse) {
         val userName = "${userInfo.surname ?: ""} ${userInfo.name ?: ""} ${userInfo.patronymic ?: ""}".trim()
-        showLongMessage(getSelf(), getString(R.string.esia_login) + " " + userName)
+        showLongMessage(self, getString(R.string.esia_login) + " " + userName)
         setResult(RESULT_OK)
         finish()
     }
@@ -77,12 +77,12 @@ class EsiaAuthActivity : BaseActivity() {
                 viewModel.finishMobileAuth(code, state)
             } else {
                 Timber.e("Redirect URL code/ state parameters: $url")
-                showMessage(getSelf(), getString(R.string.connection_error_title))
+                showMessage(self, getString(R.string.connection_error_title))
                 finish()
             }
         } catch (e: Exception) {
             Timber.e(e, "Error parsing redirect URL: $url")
-            showMessage(getSelf(), getString(R.string.connection_error_title))
+            showMessage(self, getString(R.string.connection_error_title))
             finish()
         }
     }
@@ -130,7 +130,7 @@ class EsiaAuthActivity : BaseActivity() {
                     binding.loaderProgressbar.visibility = View.GONE
                     Timber.tag(TAG).e("WebView error: ${error?.description}, URL: ${request?.url}")
                     if (request?.isForMainFrame == true) {
-                        showMessage(getSelf(), getString(R.string.connection_error_title))
+                        showMessage(self, getString(R.string.connection_error_title))
                     }
                 }
 

@@ -313,8 +313,8 @@ public class ContactsFragment extends BaseFragment {
                 int zoomLevel = Math.round(map.getCameraPosition().getZoom());
 
                 viewModel.searchGisOffices(
-                    String.valueOf(topLeft.getLongitude()),
                     String.valueOf(bottomRight.getLongitude()),
+                    String.valueOf(topLeft.getLongitude()),
                     String.valueOf(topLeft.getLatitude()),
                     String.valueOf(bottomRight.getLatitude()),
                     zoomLevel

@@ -22,7 +22,7 @@ import com.dalralia.gen_procuratura.main.account.favorite.models.TypeDocsEnum
 import com.dalralia.gen_procuratura.main.more.MoreViewModel
 import com.dalralia.gen_procuratura.main.more.documents.DocumentManager
 import com.dalralia.gen_procuratura.main.services.LoaderStateAdapter
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.navigate
 import kotlinx.coroutines.flow.collectLatest
 import java.io.File
 
@@ -38,7 +38,7 @@ class FavoriteFragment : BaseFragment() {
     private val favoriteAdapter by lazy {
         FavoriteAdapter({ type, pk ->
             when(type) {
-                TypeDocsEnum.news -> ContextExtensions.navigate(this@FavoriteFragment,
+                TypeDocsEnum.news -> this@FavoriteFragment.navigate(
                     R.id.action_FavoriteFragment_to_newsDetailFragment
                 ) {
                     putString("id", pk)

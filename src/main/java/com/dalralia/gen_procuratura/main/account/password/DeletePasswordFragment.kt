@@ -42,14 +42,14 @@ class DeletePasswordFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initObserves() {
-        viewModel.isApplyButtonEnabled.observe(viewLifecycleOwner) {
+        viewModel.isApplyButtonEnabled().observe(viewLifecycleOwner) {
             binding.applyBtn.isEnabled = it
         }
 
         // This only turns on the circle for the current length and never turns circles off. Values
         // outside 1..4 leave the circles unchanged. All four are reset in the clear and mismatch
         // handlers.
-        viewModel.passwordLenght.observe(viewLifecycleOwner) {
+        viewModel.getPasswordLenght().observe(viewLifecycleOwner) {
             when(it) {
                 1 -> binding.round1.setImageResource(R.drawable.ic_password_round_circle_enabled)
                 2 -> binding.round2.setImageResource(R.drawable.ic_password_round_circle_enabled)
@@ -84,7 +84,7 @@ class DeletePasswordFragment : BaseFragment(), View.OnClickListener {
             }
 
             applyBtn.setOnClickListener {
-                if (viewModel.isEnteredTextEqualToPassword) {
+                if (viewModel.isEnteredTextEqualToPassword()) {
                     viewModel.clearPassword()
 
                     showMessage(self, getString(R.string.new_password_removed))

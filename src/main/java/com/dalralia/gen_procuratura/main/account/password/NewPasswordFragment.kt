@@ -40,13 +40,13 @@ class NewPasswordFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initObserves() {
-        viewModel.isApplyButtonEnabled.observe(viewLifecycleOwner) {
+        viewModel.isApplyButtonEnabled().observe(viewLifecycleOwner) {
             binding.applyBtn.isEnabled = it
         }
 
         // Only lengths 1 to 4 light a dot, and nothing here turns dots off. Every reset must clear
         // all four dots itself.
-        viewModel.passwordLenght.observe(viewLifecycleOwner) {
+        viewModel.getPasswordLenght().observe(viewLifecycleOwner) {
             when(it){
                 1 -> binding.round1.setImageResource(R.drawable.ic_password_round_circle_enabled)
                 2 -> binding.round2.setImageResource(R.drawable.ic_password_round_circle_enabled)

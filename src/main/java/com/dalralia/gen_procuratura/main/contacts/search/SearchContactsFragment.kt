@@ -165,7 +165,7 @@ class SearchContactsFragment : BaseFragment(), SearchContactsOfficeAdapter.Prose
             viewModel.allOffices.value?.filter { it.title.toString().lowercase().contains(s.lowercase()) }?.toList()
 
     private fun initViewModel() {
-        viewModel.prosecutors
+        viewModel.getProsecutors()
           .observe(viewLifecycleOwner, {
             binding.loaderProgressbar.visibility = View.GONE
             // A null response only hides the loader; the flag below stays false, so clearing the

@@ -24,7 +24,7 @@ class SearchContactsOfficeAdapter(
 
     inner class ProsecutorsOfficeHolder(
         val binding: ItemContactsSearchOfficeBinding
-    ) : ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         fun onBind(office: ProsecutorsOffice, position: Int) {
             binding.title.text = office.title
             binding.address.text = office.address

@@ -72,7 +72,7 @@ class ManagementDetailFragment : BaseFragment() {
                 if (item.photo != null) {
                     avatar.loadIfEnabled(self, item.photo!!)
                 }
-                avatar.setColorFilter(AppSettings(self).colorFilter)
+                avatar.setColorFilter(AppSettings(self).getColorFilter())
                 // A null name part is printed as the text "null".
                 name.text = "${item.surname} ${item.name} ${item.patronymic}"
                 post.text = item.duty

@@ -43,7 +43,7 @@ class QuizFragment : BaseFragment() {
 
         // Tied to viewLifecycleOwner so the observer is dropped with the view and a recreated view
         // doesn't add a second one.
-        viewModel.quiz.observe( viewLifecycleOwner
+        viewModel.getQuiz().observe( viewLifecycleOwner
         ) { quizModel ->
             // No questions left means the quiz is finished, so go straight to the results
             if (quizModel.randomQuestions.isNullOrEmpty()){

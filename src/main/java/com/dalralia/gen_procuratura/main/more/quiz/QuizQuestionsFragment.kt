@@ -56,7 +56,7 @@ class QuizQuestionsFragment : BaseFragment(), AnswersAdapter.AnswersListener {
         super.onViewCreated(view, savedInstanceState)
         setupQuestion()
         initClicks()
-        binding.image.setColorFilter(AppSettings(requireContext()).colorFilter)
+        binding.image.setColorFilter(AppSettings(requireContext()).getColorFilter())
             // The recycler sits inside the scroll view, so the outer view does the scrolling.
             binding.answersRecycler.isNestedScrollingEnabled = false
     }
@@ -106,7 +106,7 @@ class QuizQuestionsFragment : BaseFragment(), AnswersAdapter.AnswersListener {
                 } else {
                     // The answer is stored before the button toggles, so each question adds
                     // exactly one entry to jsonArrayAnswers.
-                    addAnswer(questions[quiestionNumber].pk!!, answersAdapter.selectedAnswerId)
+                    addAnswer(questions[quiestionNumber].pk!!, answersAdapter.getSelectedAnswerId())
                     it.toggle()
                     answerProcess(answersAdapter.selectedPostition)
                 }
@@ -126,9 +126,9 @@ class QuizQuestionsFragment : BaseFragment(), AnswersAdapter.AnswersListener {
             // Only the selected row is highlighted. If isCorrect is null, neither branch matches
             // and the row stays plain.
             when {
-                selectedPosition == i && answersAdapter.items[i].isCorrect == true ->
+                selectedPosition == i && answersAdapter.getItems()[i].isCorrect == true ->
                     highlight(view, R.drawable.quiz_highlight_answer_correct)
-                selectedPosition == i && answersAdapter.items[i].isCorrect == false ->
+                selectedPosition == i && answersAdapter.getItems()[i].isCorrect == false ->
                     highlight(view, R.drawable.quiz_highlight_answer_incorrect)
             }
         }

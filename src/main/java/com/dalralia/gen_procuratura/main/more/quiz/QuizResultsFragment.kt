@@ -88,16 +88,16 @@ class QuizResultsFragment : BaseFragment() {
                 }
                 // Ratings are requested only after the result arrives; guests get the sign-in
                 // prompt instead.
-                if (viewModel.secureStorage.isUserLoggedIn())
+                if (viewModel.secureStorage.isUserLoggedIn)
                     viewModel.getRatings()
                 else
                     binding.clWithoutAuth.visibility = View.VISIBLE
             }
-        } else if (viewModel.secureStorage.isUserLoggedIn()) {
+        } else if (viewModel.secureStorage.isUserLoggedIn) {
             binding.tvQuizCongratulations.text = self.getString(R.string.quiz_result_congratulations_2)
             viewModel.getRatings()
         }
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             binding.loaderProgressbar.visibility = if (it) View.VISIBLE else View.INVISIBLE
         }
         viewModel.error.observe(viewLifecycleOwner) {

@@ -15,7 +15,8 @@ import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.base.BaseFragment
 import com.dalralia.gen_procuratura.databinding.FragmentLaw248InspectionBinding
 import com.dalralia.gen_procuratura.main.services.erp.ErpViewModel
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.backStack
+import com.dalralia.gen_procuratura.utils.extensions.getImportantSpanned
 
 /**
  * Inspection search form with a single INN field. The search criteria travel through the shared
@@ -35,10 +36,10 @@ class Law248InspectionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            innFieldTitle.text = ContextExtensions.getImportantSpanned(innFieldTitle, getString(R.string.inn_field))
+            innFieldTitle.text = getImportantSpanned(innFieldTitle, getString(R.string.inn_field))
 
             backBtn.setOnClickListener {
-                ContextExtensions.backStack(this@Law248InspectionFragment)
+                this@Law248InspectionFragment.backStack()
             }
 
             searchBtn.setOnClickListener {

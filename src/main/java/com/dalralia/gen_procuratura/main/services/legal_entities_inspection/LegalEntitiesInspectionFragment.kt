@@ -15,7 +15,8 @@ import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.base.BaseFragment
 import com.dalralia.gen_procuratura.databinding.FragmentLegalEntitiesInspectionBinding
 import com.dalralia.gen_procuratura.main.services.erp.ErpViewModel
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.backStack
+import com.dalralia.gen_procuratura.utils.extensions.getImportantSpanned
 import com.dalralia.gen_procuratura.utils.extensions.setSafelyOnTouchListener
 
 /**
@@ -43,10 +44,10 @@ class LegalEntitiesInspectionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            innFieldTitle.text = ContextExtensions.getImportantSpanned(innFieldTitle, getString(R.string.inn_field))
+            innFieldTitle.text = getImportantSpanned(innFieldTitle, getString(R.string.inn_field))
 
             backBtn.setOnClickListener {
-                ContextExtensions.backStack(this@LegalEntitiesInspectionFragment)
+                this@LegalEntitiesInspectionFragment.backStack()
             }
 
             // No field is required here. The search may run with every field empty.

@@ -15,7 +15,7 @@ import com.dalralia.gen_procuratura.base.BaseFragment
 import com.dalralia.gen_procuratura.databinding.FragmentServicesSearchResultExpandableBinding
 import com.dalralia.gen_procuratura.main.services.LoaderStateAdapter
 import com.dalralia.gen_procuratura.main.services.erp.ErpViewModel
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.backStack
 import kotlinx.coroutines.flow.collectLatest
 
 class SearchResultExpandableFragment : BaseFragment() {
@@ -65,7 +65,7 @@ class SearchResultExpandableFragment : BaseFragment() {
             }
         }
 
-        binding.backBtn.setOnClickListener { ContextExtensions.backStack(this@SearchResultExpandableFragment) }
+        binding.backBtn.setOnClickListener { this@SearchResultExpandableFragment.backStack() }
         // Title stays empty when no "title" argument is passed.
         binding.title.text = arguments?.getString("title")
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.databinding.ItemRatingBinding
 import com.dalralia.gen_procuratura.main.more.quiz.dto.QuizRatingsResponse
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.getColorByAttributeId
 
 /**
  * Items are read by index and size from the response, and the given context supplies strings,
@@ -33,7 +33,7 @@ class QuizRatingAdapter(private val context: Context, private var listItems: Qui
                 // The top three places get a highlighted position badge
                 if (item.ratingPos <= 3) {
                     rlCircle.background = ContextCompat.getDrawable(context, R.drawable.circle_brand)
-                    tvPos.setTextColor(ContextExtensions.getColorByAttributeId(context, R.attr.white_f2))
+                    tvPos.setTextColor(getColorByAttributeId(context, R.attr.white_f2))
                 }
 
                 // The current user's row gets a fixed label instead of the position-based name.

@@ -16,7 +16,7 @@ import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.base.BaseFragment
 import com.dalralia.gen_procuratura.cusom_views.snackbar.CustomSnackbar
 import com.dalralia.gen_procuratura.databinding.FragmentChangeEmailConfirmBinding
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.getColorByAttributeId
 import com.dalralia.gen_procuratura.utils.extensions.setTextChangeListener
 
 class ChangeEmailConfirmFragment : BaseFragment() {
@@ -72,7 +72,7 @@ class ChangeEmailConfirmFragment : BaseFragment() {
             // Highlight the e-mail address inside the description text
             spannable.setSpan(
                 ForegroundColorSpan(
-                    ContextExtensions.getColorByAttributeId(
+                    getColorByAttributeId(
                         self,
                         R.attr.brand_color
                     )
@@ -101,7 +101,7 @@ class ChangeEmailConfirmFragment : BaseFragment() {
                 ).show()            }
         }
 
-        changeEmailViewModel.isLoading().observe(viewLifecycleOwner) {
+        changeEmailViewModel.isLoading.observe(viewLifecycleOwner) {
             it?.let { loading ->
                 binding.apply {
                     // This repeats the 4-character rule from setupView and also blocks confirming

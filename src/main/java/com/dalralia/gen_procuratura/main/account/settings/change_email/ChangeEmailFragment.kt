@@ -58,7 +58,7 @@ class ChangeEmailFragment : BaseFragment() {
             // loading, so the value matches the one sent.
             changeEmailViewModel.sendCode(
                 binding.email.text.toString(),
-                successCallback = {
+                onSendCodeSuccess = {
                     val bundle = Bundle()
                     bundle.putString("email",binding.email.text.toString())
                     findNavController()

@@ -89,8 +89,7 @@ class ChangePasswordFragment : BaseFragment() {
             change.isEnabled = toggleBtn()
         }
         oldPwd.setOnFocusChangeListener { v, hasFocus ->
-            if (!hasFocus) validatePassword(
-                oldPwdLayout,
+            if (!hasFocus) oldPwdLayout.validatePassword(
                 (v as EditText).text.toString(),
             )
         }
@@ -100,15 +99,13 @@ class ChangePasswordFragment : BaseFragment() {
         }
         newPwd.setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
-                validatePassword(
-                    newPwdLayout,
+                newPwdLayout.validatePassword(
                     (v as EditText).text.toString()
                 )
                 // The confirmation is rechecked only if it has text, so leaving the new password
                 // field does not flag an untouched confirmation as an error.
                 if (newPwdConfirm.text.toString().isNotEmpty())
-                    validatePasswordConfirm(
-                        newPwdConfirmLayout,
+                    newPwdConfirmLayout.validatePasswordConfirm(
                         newPwdConfirm.text.toString(),
                         v.text.toString()
                     )
@@ -119,8 +116,7 @@ class ChangePasswordFragment : BaseFragment() {
             change.isEnabled = toggleBtn()
         }
         newPwdConfirm.setOnFocusChangeListener { v, hasFocus ->
-            if (!hasFocus) validatePasswordConfirm(
-                newPwdConfirmLayout,
+            if (!hasFocus) newPwdConfirmLayout.validatePasswordConfirm(
                 newPwd.text.toString(),
                 (v as EditText).text.toString()
             )

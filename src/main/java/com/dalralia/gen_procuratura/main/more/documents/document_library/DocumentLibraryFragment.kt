@@ -23,7 +23,7 @@ import com.dalralia.gen_procuratura.main.more.documents.document_library.adapter
 import com.dalralia.gen_procuratura.main.more.documents.document_library.adapter.FilterAdapter
 import com.dalralia.gen_procuratura.main.news.AddFavoriteListener
 import com.dalralia.gen_procuratura.main.news.dto.AddFavoriteError
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.backStack
 import java.io.File
 
 /**
@@ -137,7 +137,7 @@ class DocumentLibraryFragment : BaseFragment(),
 
     private fun initClicks() {
         binding.backBtn.setOnClickListener {
-            ContextExtensions.backStack(this)
+            backStack()
         }
         binding.addFilterBtn.setOnClickListener {
             findNavController().navigate(R.id.action_documentLibraryFragment_to_documentationFilterFragment)

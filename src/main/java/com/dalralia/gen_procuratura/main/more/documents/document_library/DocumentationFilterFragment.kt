@@ -12,7 +12,7 @@ import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.base.BaseFragment
 import com.dalralia.gen_procuratura.databinding.FragmentDocumentationFilterBinding
 import com.dalralia.gen_procuratura.main.more.MoreViewModel
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.backStack
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -87,7 +87,7 @@ class DocumentationFilterFragment: BaseFragment() {
 
     private fun initClicks() = with(binding) {
         closeBtn.setOnClickListener {
-            ContextExtensions.backStack(this@DocumentationFilterFragment)
+            this@DocumentationFilterFragment.backStack()
         }
 
         doneBtn.setOnClickListener {
@@ -96,7 +96,7 @@ class DocumentationFilterFragment: BaseFragment() {
             // Both ends are always saved together, and both are empty when the range was cleared
             // or never picked.
             viewModel.setDocumentSearchDate(startDate, endDate)
-            ContextExtensions.backStack(this@DocumentationFilterFragment)
+            this@DocumentationFilterFragment.backStack()
         }
 
         rangeText.setOnClickListener {

@@ -191,12 +191,12 @@ open class ErpAdvancedSearchFragment : BaseFragment() {
     private fun initFields() = with(binding) {
         inn.addTextChangedListener(
             onTextChanged = { text, _, _, _ ->
-                viewModel.inn = text.toString()
+                viewModel.setInn(text.toString())
             }
         )
         ogrn.addTextChangedListener(
             onTextChanged = { text, _, _, _ ->
-                viewModel.ogrn = text.toString()
+                viewModel.setOgrn(text.toString())
             }
         )
         federalLaw.setAdapter(federalLawAdapter)
@@ -205,69 +205,69 @@ open class ErpAdvancedSearchFragment : BaseFragment() {
         // position 0 ("294") gives subject_types[1], position 1 ("184") gives [0], and anything
         // else gives [2]. It writes the same field as knmSubjectType, so the later pick wins.
         federalLaw.setOnItemClickListener { _, _, position, _ ->
-            viewModel.subjectType = when (position) {
+            viewModel.setSubjectType(when (position) {
                 0 -> federalLaw.resources.getStringArray(R.array.subject_types)[1]
                 1 -> federalLaw.resources.getStringArray(R.array.subject_types)[0]
                 else -> federalLaw.resources.getStringArray(R.array.subject_types)[2]
-            }
+            })
         }
         frguOrgName.addTextChangedListener(
             onTextChanged = { text, _, _, _ ->
-                viewModel.frguOrgName = text.toString()
+                viewModel.setFrguOrgName(text.toString())
             }
         )
         procuratorName.addTextChangedListener(
             onTextChanged = { text, _, _, _ ->
-                viewModel.prosecutorName = text.toString()
+                viewModel.setProsecutorName(text.toString())
             }
         )
         organizationName.addTextChangedListener(
             onTextChanged = { text, _, _, _ ->
-                viewModel.search = text.toString()
+                viewModel.setSearch(text.toString())
             }
         )
         knmYear.setAdapter(yearAdapter)
         knmYear.setSafelyOnTouchListener()
         knmYear.setOnItemClickListener { _, _, position, _ ->
-            viewModel.year = yearAdapter.getItem(position).toString()
+            viewModel.setYear(yearAdapter.getItem(position).toString())
         }
         supervisionName.setAdapter(supervisionAdapter)
         supervisionName.setSafelyOnTouchListener()
         supervisionName.setOnItemClickListener { _, _, position, _ ->
-            viewModel.superVisionName = supervisionAdapter.getItem(position).toString()
+            viewModel.setSuperVisionName(supervisionAdapter.getItem(position).toString())
         }
         dateStart.isDateInputType()
         dateStart.addTextChangedListener(
             onTextChanged = { text, _, _, _ ->
-                viewModel.fromDate = text.toString()
+                viewModel.setFromDate(text.toString())
             }
         )
         dateEnd.isDateInputType()
         dateEnd.addTextChangedListener(
             onTextChanged = { text, _, _, _ ->
-                viewModel.toDate = text.toString()
+                viewModel.setToDate(text.toString())
             }
         )
         knmSubjectType.setAdapter(subjectTypeAdapter)
         knmSubjectType.setSafelyOnTouchListener()
         knmSubjectType.setOnItemClickListener { _, _, position, _ ->
-            viewModel.subjectType = subjectTypeAdapter.getItem(position).toString()
+            viewModel.setSubjectType(subjectTypeAdapter.getItem(position).toString())
         }
         knmType.setAdapter(knmTypeAdapter)
         knmType.setSafelyOnTouchListener()
         knmType.setOnItemClickListener { _, _, position, _ ->
-            viewModel.knmType = knmTypeAdapter.getItem(position).toString()
+            viewModel.setKnmType(knmTypeAdapter.getItem(position).toString())
         }
         month.setAdapter(monthAdapter)
         month.setSafelyOnTouchListener()
         month.setOnItemClickListener { _, _, position, _ ->
-            viewModel.startMonth = "${position + 1}"
+            viewModel.setStartMonth("${position + 1}")
         }
         knmStatus.apply {
             setAdapter(statusAdapter)
             setSafelyOnTouchListener()
             setOnItemClickListener { _, _, position, _ ->
-                viewModel.status = statusAdapter.getItem(position).toString()
+                viewModel.setStatus(statusAdapter.getItem(position).toString())
             }
         }
     }
