@@ -34,6 +34,9 @@ class QuizRatingAdapter(private val context: Context, private var listItems: Qui
                 if (item.ratingPos <= 3) {
                     rlCircle.background = ContextCompat.getDrawable(context, R.drawable.circle_brand)
                     tvPos.setTextColor(getColorByAttributeId(context, R.attr.white_f2))
+                } else {
+                    rlCircle.background = null
+                    tvPos.setTextColor(getColorByAttributeId(context, R.attr.black))
                 }
 
                 // The current user's row gets a fixed label instead of the position-based name.
@@ -44,6 +47,8 @@ class QuizRatingAdapter(private val context: Context, private var listItems: Qui
                 } else {
                     // Other players are shown by their rating position, not by a name.
                     tvName.text = context.getString(R.string.account_quiz_rating_name, item.ratingPos)
+                    llWrap.background = null
+                    tvPoints.setTextAppearance(R.style.Black_Medium_13)
                 }
 
                 tvPos.text = item.ratingPos.toString()
