@@ -42,8 +42,8 @@ class AccountSettingsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // The views are configured first, so observers that fire on registration overwrite the
-        // enabled states set here.
+        // The views are configured first; the loading observer then keeps the change buttons
+        // disabled for ESIA accounts.
         setupView()
         initClicks()
         initObserve()
@@ -95,8 +95,8 @@ class AccountSettingsFragment : BaseFragment() {
         // returning from the back stack does not add duplicates.
         authSettingsViewModel.isLoading.observe(viewLifecycleOwner) {
             logout.isEnabled = !it
-            changeEmail.isEnabled = !it
-            changePwd.isEnabled = !it
+            changeEmail.isEnabled = !it && authSettingsViewModel.secureStorage.authType != SecureStorage.AuthType.ESIA
+            changePwd.isEnabled = !it && authSettingsViewModel.secureStorage.authType != SecureStorage.AuthType.ESIA
             connectGos.isEnabled = !it
 
             loaderProgressbar.visibility = if (it) View.VISIBLE else View.GONE
