@@ -3,6 +3,9 @@ package com.dalralia.gen_procuratura.main
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -85,6 +88,24 @@ abstract class AreaDTest {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Types into an EditText of the screen. */
+    fun type(id: Int, text: String) {
+        view<EditText>(id).setText(text)
+        idle()
+    }
+
+    /** Every text the window shows now (screen, snackbars and list rows). */
+    fun shownTexts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
 
     /** Runs the main looper until [done] holds (network results arrive on it). */
     fun until(what: String = "condition", done: () -> Boolean) {

@@ -9,7 +9,6 @@ import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.base.BaseFragment
-import com.dalralia.gen_procuratura.cusom_views.snackbar.CustomSnackbar
 import com.dalralia.gen_procuratura.databinding.FragmentQuizRatingsBinding
 import com.dalralia.gen_procuratura.main.account.quiz_ratings.data.QuizRatingAdapter
 import com.dalralia.gen_procuratura.main.more.quiz.QuizViewModel
@@ -34,11 +33,7 @@ class QuizRatingsFragment : BaseFragment() {
             binding.loaderProgressbar.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.error.observe(viewLifecycleOwner) {
-            if (it != null)
-                CustomSnackbar.make(
-                    view as ViewGroup, null, it,
-                    self.resources.getDimension(R.dimen._16sdp).toInt()
-                ).show()
+            if (it != null) showMessage(self, it)
         }
         // first: whether the current user is in the table
         viewModel.ratings().observe(viewLifecycleOwner) {
