@@ -95,6 +95,9 @@ abstract class AreaDTest {
         idle()
     }
 
+    /** The rows a RecyclerView of the screen shows now. */
+    fun rows(listId: Int): List<View> = view<ViewGroup>(listId).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
     /** Every text the window shows now (screen, snackbars and list rows). */
     fun shownTexts(): List<String> {
         val out = mutableListOf<String>()
@@ -119,16 +122,16 @@ abstract class AreaDTest {
 
     /** A plain HTTP call to the stub server's API (or to a root path starting with "/"); returns the status and the parsed body. */
     fun api(method: String, path: String, form: Map<String, String> = emptyMap(), token: String? = null,
-             session: String? = null): Pair<Int, JsonObject> {
+             session: String? = null, json: String? = null): Pair<Int, JsonObject> {
         val conn = URI(server.baseUrl() + (if (path.startsWith("/")) path else "/5a74/api/$path")).toURL().openConnection() as HttpURLConnection
         conn.requestMethod = method
         token?.let { conn.setRequestProperty("Authorization", "Bearer $it") }
         session?.let { conn.setRequestProperty("user-session-token", it) }
         if (method == "POST") {
             conn.doOutput = true
-            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            conn.setRequestProperty("Content-Type", if (json != null) "application/json" else "application/x-www-form-urlencoded")
             conn.outputStream.use { out ->
-                out.write(form.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }.toByteArray())
+                out.write((json ?: form.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }).toByteArray())
             }
         }
         val status = conn.responseCode

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
+import android.widget.TextView
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.AreaDTest
 import com.dalralia.gen_procuratura.main.auth.AuthActivity
@@ -120,5 +121,22 @@ class AccountTest : AreaDTest() {
         assertFalse(view<Button>(R.id.change_email).isEnabled)
         assertFalse(view<Button>(R.id.change_pwd).isEnabled)
         assertEquals(View.GONE, view<View>(R.id.connect_gos).visibility)
+    }
+
+    @Test
+    fun assistantSwitchAndNewsVoice() {
+        storage.enableAiAssistant = false
+        open(R.id.accountFragment)
+        assertEquals(View.GONE, view<View>(R.id.voiceAssistant).visibility)
+        click(R.id.ai_assistant_switch)
+        assertTrue(storage.enableAiAssistant)
+
+        open(R.id.accountFragment)
+        assertEquals(activity.getString(R.string.voice_female_short), view<TextView>(R.id.voiceCurrentTv).text)
+        click(R.id.voiceAssistant)
+        click(R.id.voice_male_option)
+        assertEquals(SecureStorage.VOICE_MALE, storage.newsVoice)
+        click(R.id.back_btn)
+        assertEquals(activity.getString(R.string.voice_male_short), view<TextView>(R.id.voiceCurrentTv).text)
     }
 }

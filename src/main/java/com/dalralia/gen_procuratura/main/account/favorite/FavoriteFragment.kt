@@ -122,6 +122,8 @@ class FavoriteFragment : BaseFragment() {
                 // A null URL is ignored. Every download writes to the same "temp.pdf" in the root
                 // directory, replacing the earlier file.
                 downloadPdfFromInternet(it, DocumentManager.getRootDirPath(requireContext()),"temp.pdf")
+                // Cleared once taken, so a re-created view does not open it again.
+                moreViewModel.removeDocumentUrlData()
             }
         }
     }
