@@ -1,5 +1,6 @@
 package com.dalralia.gen_procuratura.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -98,6 +99,9 @@ abstract class AreaDTest {
     /** The rows a RecyclerView of the screen shows now. */
     fun rows(listId: Int): List<View> = view<ViewGroup>(listId).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
 
+    /** Every activity the screen has started since the last call. */
+    fun startedActivities(): List<Intent> = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+
     /** Every text the window shows now (screen, snackbars and list rows). */
     fun shownTexts(): List<String> {
         val out = mutableListOf<String>()
@@ -136,7 +140,8 @@ abstract class AreaDTest {
         }
         val status = conn.responseCode
         val text = (if (status < 400) conn.inputStream else conn.errorStream)?.use { it.readBytes().decodeToString() } ?: ""
-        val body = JsonParser.parseString(text.ifBlank { "{}" }).let { if (it.isJsonObject) it.asJsonObject else JsonObject().apply { add("list", it) } }
+        val body = runCatching { JsonParser.parseString(text.ifBlank { "{}" }) }.getOrNull()
+            .let { if (it?.isJsonObject == true) it.asJsonObject else JsonObject().apply { if (it != null) add("list", it) } }
         return status to body
     }
 

@@ -245,8 +245,9 @@ class DocumentLibraryFragment : BaseFragment(),
         viewModel.documentsByType.removeObservers(viewLifecycleOwner)
         viewModel.isDocumentsLoading.removeObservers(viewLifecycleOwner)
         viewModel.documentUrl.removeObservers(viewLifecycleOwner)
-        // The search query and date are reset to empty strings when the view is destroyed, so they
-        // do not carry over to the next time this screen is shown.
+        // The search query and date are reset to empty strings when the screen is left (not for
+        // its own filter screen), so they do not carry over to the next time this screen is shown.
+        if (findNavController().currentDestination?.id == R.id.documentationFilterFragment) return
         viewModel.setDocumentSearchQuery("")
         viewModel.setDocumentSearchDate("", "")
     }
