@@ -7,9 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.utils.SecureStorage
 import com.google.gson.JsonObject
@@ -57,6 +59,9 @@ abstract class AreaDTest {
         }
         storage
         Hawk.deleteAll()
+        // FileProvider keeps each authority's roots in a static cache, which would still name the
+        // data directory of an earlier test in this sandbox.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The app's own language; Robolectric's system locale would make it "en".
         storage.appLanguage = "ru"
     }
@@ -70,7 +75,8 @@ abstract class AreaDTest {
     fun open(startId: Int, args: Bundle? = null): Fragment {
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        // Primary, as activity_main's default NavHost is, so the back button pops its stack.
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.nav_graph_main)
         graph.setStartDestination(startId)
         host.navController.setGraph(graph, args)
@@ -95,6 +101,9 @@ abstract class AreaDTest {
         view<EditText>(id).setText(text)
         idle()
     }
+
+    /** How many items a RecyclerView of the screen holds (it may show fewer). */
+    fun count(listId: Int): Int = view<RecyclerView>(listId).adapter?.itemCount ?: 0
 
     /** The rows a RecyclerView of the screen shows now. */
     fun rows(listId: Int): List<View> = view<ViewGroup>(listId).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
