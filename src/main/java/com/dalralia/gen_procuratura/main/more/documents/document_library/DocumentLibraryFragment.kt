@@ -23,7 +23,7 @@ import com.dalralia.gen_procuratura.main.more.documents.document_library.adapter
 import com.dalralia.gen_procuratura.main.more.documents.document_library.adapter.FilterAdapter
 import com.dalralia.gen_procuratura.main.news.AddFavoriteListener
 import com.dalralia.gen_procuratura.main.news.dto.AddFavoriteError
-import com.dalralia.gen_procuratura.utils.extensions.ContextExtensions
+import com.dalralia.gen_procuratura.utils.extensions.backStack
 import java.io.File
 
 /**
@@ -137,7 +137,7 @@ class DocumentLibraryFragment : BaseFragment(),
 
     private fun initClicks() {
         binding.backBtn.setOnClickListener {
-            ContextExtensions.backStack(this)
+            backStack()
         }
         binding.addFilterBtn.setOnClickListener {
             findNavController().navigate(R.id.action_documentLibraryFragment_to_documentationFilterFragment)
@@ -245,8 +245,9 @@ class DocumentLibraryFragment : BaseFragment(),
         viewModel.documentsByType.removeObservers(viewLifecycleOwner)
         viewModel.isDocumentsLoading.removeObservers(viewLifecycleOwner)
         viewModel.documentUrl.removeObservers(viewLifecycleOwner)
-        // The search query and date are reset to empty strings when the view is destroyed, so they
-        // do not carry over to the next time this screen is shown.
+        // The search query and date are reset to empty strings when the screen is left (not for
+        // its own filter screen), so they do not carry over to the next time this screen is shown.
+        if (findNavController().currentDestination?.id == R.id.documentationFilterFragment) return
         viewModel.setDocumentSearchQuery("")
         viewModel.setDocumentSearchDate("", "")
     }
