@@ -1,6 +1,7 @@
 package com.dalralia.gen_procuratura
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import com.dalralia.gen_procuratura.utils.SecureStorage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -44,7 +45,20 @@ object AreaATests {
     fun storage(): SecureStorage = SecureStorage.getInstance(RuntimeEnvironment.getApplication())
 
     /** Hawk is set up once per test JVM and keeps what earlier tests stored: each test starts from nothing. */
-    fun freshStorage(): SecureStorage = storage().also { Hawk.deleteAll() }
+    fun freshStorage(): SecureStorage = storage().also {
+        Hawk.deleteAll()
+        forgetEarlierActivities()
+    }
+
+    /**
+     * AppCompat keeps every activity it has created in a static list and recreates them all when
+     * the night mode changes. Activities of earlier tests are never destroyed, so the list is
+     * emptied and the night mode set back to the one the app starts with.
+     */
+    fun forgetEarlierActivities() {
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
 
     /** A Russian-speaking user who has seen the introduction, so MainActivity shows the main screen. */
     fun onboarded(): SecureStorage = freshStorage().apply {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RadioGroup
 import androidx.navigation.findNavController
+import com.dalralia.gen_procuratura.AreaATests.forgetEarlierActivities
 import com.dalralia.gen_procuratura.AreaATests.idleUntil
 import com.dalralia.gen_procuratura.AreaATests.onboarded
 import com.dalralia.gen_procuratura.AreaATests.startServer
@@ -40,6 +41,7 @@ class SettingsFragmentTest {
     @After
     fun tearDown() {
         server.stop()
+        forgetEarlierActivities()
     }
 
     private fun openSettings() {

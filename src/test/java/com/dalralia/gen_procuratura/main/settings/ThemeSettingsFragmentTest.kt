@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.dalralia.gen_procuratura.AreaATests.forgetEarlierActivities
 import com.dalralia.gen_procuratura.AreaATests.idleUntil
 import com.dalralia.gen_procuratura.AreaATests.onboarded
 import com.dalralia.gen_procuratura.AreaATests.startServer
@@ -51,7 +52,7 @@ class ThemeSettingsFragmentTest {
     @After
     fun tearDown() {
         server.stop()
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        forgetEarlierActivities()
     }
 
     private fun barTitles(): List<String> {
