@@ -15,6 +15,11 @@ class QuizButton @JvmOverloads constructor(context: Context, attr: AttributeSet?
     var isAnswered = false
         private set
 
+    init {
+        // MaterialButton's click would call toggle() itself; only the quiz screen switches steps.
+        isToggleCheckedStateOnClick = false
+    }
+
     override fun toggle() {
         isAnswered = !isAnswered
         setText(if (isAnswered) R.string.layout_quiz_next else R.string.layout_quiz_answer)
