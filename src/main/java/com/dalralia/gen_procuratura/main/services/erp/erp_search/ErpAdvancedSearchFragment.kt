@@ -280,17 +280,18 @@ open class ErpAdvancedSearchFragment : BaseFragment() {
 
     /**
      * Saved queries are restored before super.onResume(). setText fires the text listeners, which
-     * write the same values back into the view model. Only these fields are restored.
+     * write the same values back into the view model; the pickers' lists are not filtered by it.
+     * Only these fields are restored.
      */
     override fun onResume() {
         binding.inn.setText(viewModel.erpQueries.inn.orEmpty())
         binding.ogrn.setText(viewModel.erpQueries.ogrn.orEmpty())
-        binding.knmYear.setText(viewModel.erpQueries.year.orEmpty())
+        binding.knmYear.setText(viewModel.erpQueries.year.orEmpty(), false)
         // This is the inverse of the month picker: "3" selects months[2]. runCatching ignores
         // non-numeric or out-of-range values and leaves the field as it was.
         viewModel.erpQueries.startMonth?.let {
             runCatching {
-                binding.month.setText(resources.getStringArray(R.array.months)[it.toInt() - 1])
+                binding.month.setText(resources.getStringArray(R.array.months)[it.toInt() - 1], false)
             }
         }
         binding.organizationName.setText(viewModel.erpQueries.search.orEmpty())
