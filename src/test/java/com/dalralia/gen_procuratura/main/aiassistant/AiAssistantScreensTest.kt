@@ -43,7 +43,7 @@ class AiAssistantScreensTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        NewsHost.finish(server)
     }
 
     private fun open(destination: Int, args: android.os.Bundle? = null) {

@@ -42,7 +42,7 @@ class NewsDetailTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        NewsHost.finish(server)
     }
 
     /** Opens item [id] on the detail screen and waits until it is shown. */

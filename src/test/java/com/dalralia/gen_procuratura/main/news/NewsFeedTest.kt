@@ -40,7 +40,7 @@ class NewsFeedTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        NewsHost.finish(server)
     }
 
     private fun feed(): NewsHost {
@@ -113,7 +113,7 @@ class NewsFeedTest {
         assertEquals(listOf("Краснодарского", "2025-11-01", "2025-11-09", "2"), listOf("title", "from", "to", "rubrics").map { args.getString(it) })
         val results = host.screen.findViewById<RecyclerView>(R.id.news_recycler)
         idleUntil("results") { texts(results, R.id.news_title).isNotEmpty() }
-        val title = NewsHost.rows(results).single().findViewById<TextView>(R.id.news_title)
+        val title = NewsHost.rows(results).mapNotNull { it.findViewById<TextView>(R.id.news_title) }.single()
         assertEquals("Прокуратура Краснодарского края проверила детские лагеря", title.text.toString())
         val span = (title.text as Spanned).getSpans(0, title.length(), BackgroundColorSpan::class.java).single()
         assertEquals("Краснодарского", title.text.substring((title.text as Spanned).getSpanStart(span), (title.text as Spanned).getSpanEnd(span)))
@@ -135,7 +135,7 @@ class NewsFeedTest {
     fun anItemIdInTheIntentOpensThatItemAndReleasesTheSplash() {
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsHost::class.java)
             .putExtra("notification_news_id", "6")
-        host = org.robolectric.Robolectric.buildActivity(NewsHost::class.java, intent).setup().get()
+        host = NewsHost.start(NewsHost::class.java, intent).get()
         idleUntil("item opened") { host.navController.currentDestination?.id == R.id.newsDetailFragment }
         assertEquals("6", host.navController.currentBackStackEntry!!.arguments!!.getString("id"))
         assertEquals(1, host.newsCallBacks)

@@ -66,7 +66,30 @@ class NewsHost : AppCompatActivity(), NewsCallBackListener {
             throw IllegalStateException("port busy")
         }
 
-        fun launch(): ActivityController<NewsHost> = Robolectric.buildActivity(NewsHost::class.java).setup()
+        /**
+         * Closes the screens the test opened, stops the server and leaves the app's storage and
+         * night mode as a fresh start has them.
+         */
+        fun finish(server: StubServer) {
+            try {
+                runCatching { shadowOf(Looper.getMainLooper()).idle() }
+                launched.forEach { runCatching { it.pause().stop().destroy() } }
+                launched.clear()
+                runCatching { shadowOf(Looper.getMainLooper()).idle() }
+            } finally {
+                server.stop()
+            }
+            com.orhanobut.hawk.Hawk.deleteAll()
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        }
+
+        private val launched = ArrayList<ActivityController<*>>()
+
+        /** Starts [activity] with [intent] (and keeps it for [finish]). */
+        fun <A : android.app.Activity> start(activity: Class<A>, intent: android.content.Intent? = null): ActivityController<A> =
+            Robolectric.buildActivity(activity, intent).setup().also { launched.add(it) }
+
+        fun launch(): ActivityController<NewsHost> = start(NewsHost::class.java)
 
         /**
          * Signs the first ESIA test person in on the stub server (sign-in page, finish-mobile,

@@ -44,7 +44,7 @@ class VoiceChatAppealTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        NewsHost.finish(server)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -30,7 +30,7 @@ class VoiceChatNewsTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        NewsHost.finish(server)
     }
 
     @Test

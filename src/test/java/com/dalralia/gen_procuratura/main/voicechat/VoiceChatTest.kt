@@ -44,7 +44,7 @@ class VoiceChatTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        NewsHost.finish(server)
     }
 
     private fun openChat() {

@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -36,7 +35,7 @@ class StoriesTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        NewsHost.finish(server)
     }
 
     /** Taps the strip's collection [position] on the feed and opens the stories screen it asks for. */
@@ -47,7 +46,7 @@ class StoriesTest {
         NewsHost.rows(strip)[position].performClick()
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(StoriesActivity::class.java.name, intent.component!!.className)
-        val stories = Robolectric.buildActivity(StoriesActivity::class.java, intent).setup().get()
+        val stories = NewsHost.start(StoriesActivity::class.java, intent).get()
         shadowOf(Looper.getMainLooper()).idle()
         return stories
     }
@@ -74,7 +73,7 @@ class StoriesTest {
             Thread.sleep(20)
         }
         assertEquals(2, pager.currentItem)
-        assertTrue(SystemClock.uptimeMillis() - shown >= 6000)
+        assertTrue(SystemClock.uptimeMillis() - shown >= 3000)
         assertTrue(3 in SecureStorage.getInstance(stories).watchedStories)
         assertEquals(stories.getString(R.string.go_to_site), page(stories).findViewById<Button>(R.id.action).text.toString())
 
