@@ -1,6 +1,5 @@
 package com.dalralia.gen_procuratura.databinding
 
-import android.app.Application
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
@@ -12,15 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Every binding class in the build inflates its own layout through its static inflate: a view that
- * is missing or of another class makes bind() throw, and the screen using it would crash. The plain
- * Application keeps the app's start-up out of this check.
+ * is missing or of another class makes bind() throw, and the screen using it would crash.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingsInflateTest {
 
     @Test
