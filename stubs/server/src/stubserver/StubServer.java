@@ -254,7 +254,7 @@ public final class StubServer {
     static String mime(String name) {
         String n = name.toLowerCase(Locale.ROOT);
         return n.endsWith(".png") ? "image/png" : n.endsWith(".pdf") ? "application/pdf" : n.endsWith(".html") ? "text/html; charset=utf-8"
-            : n.endsWith(".wav") ? "audio/wav" : n.endsWith(".docx") ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document" : "application/octet-stream";
+            : n.endsWith(".wav") ? "audio/wav" : n.endsWith(".mp4") ? "video/mp4" : n.endsWith(".docx") ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document" : "application/octet-stream";
     }
 
     /** Appends a line to a log file under the server's working directory (target/stub-server). */

@@ -203,8 +203,11 @@ class MainActivity: BaseActivity(), NewsCallBackListener, AiAssistantDialogFragm
         }
 
         // This extra is read only here. onNewIntent stores a new intent but does not act on it.
-        if (intent.getBooleanExtra("toAccount", false))
+        // The news feed that hides the loading cover is not shown, so the cover is hidden here.
+        if (intent.getBooleanExtra("toAccount", false)) {
             binding.person.performClick()
+            onNewsCallBack()
+        }
 
         // This check can only hide the helper, overriding the language check above.
         if (!mainViewModel.isHelperEnabled)

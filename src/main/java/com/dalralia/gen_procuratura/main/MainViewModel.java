@@ -109,6 +109,7 @@ public class MainViewModel extends AndroidViewModel {
                 .subscribe(response -> {
                     isRefreshingToken = false;
                     secureStorage.setAccessToken(response.getAccessToken());
+                    secureStorage.setRefreshToken(response.getRefreshToken());
                 }, error -> {
                     isRefreshingToken = false;
                     error.printStackTrace();

@@ -62,6 +62,8 @@ class MainActivityTest {
 
     @After
     fun tearDown() {
+        // Closed, so that answers still on their way change no screen in the next test.
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
         server.stop()
     }
 
@@ -164,13 +166,16 @@ class MainActivityTest {
         registerOnServer(server, "anna@example.ru", "Secret12")
         val tokens = post(server, "dalralia_user/login/", """{"username":"anna@example.ru","password":"Secret12"}""")
         onboarded().refreshToken = tokens["refresh_token"].asString
-        storage().accessToken = "expired"
         launch()
-        EventBus.getDefault().post(MessageEvent.ConnectionUnauthorized)
-        idleUntil("a new access token") { storage().accessToken != "expired" }
-        val favourites = Request.Builder().url(server.baseUrl() + "/5a74/api/user/favorite_doc/")
-            .header("Authorization", "Bearer " + storage().accessToken).build()
-        assertEquals(200, OkHttpClient().newCall(favourites).execute().use { it.code })
+        // Each refresh token is good once: the second refusal needs the token the first refresh gave.
+        repeat(2) {
+            storage().accessToken = "expired"
+            EventBus.getDefault().post(MessageEvent.ConnectionUnauthorized)
+            idleUntil("a new access token") { storage().accessToken != "expired" }
+            val favourites = Request.Builder().url(server.baseUrl() + "/5a74/api/user/favorite_doc/")
+                .header("Authorization", "Bearer " + storage().accessToken).build()
+            assertEquals(200, OkHttpClient().newCall(favourites).execute().use { it.code })
+        }
     }
 
     private fun mainViewModel() = androidx.lifecycle.ViewModelProvider(activity)[MainViewModel::class.java]
@@ -212,11 +217,14 @@ class MainActivityTest {
     fun aNewsPushOpensThatNewsItem() {
         onboarded()
         val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
-        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
-            .putExtra("action_type", "news")
-            .putExtra("obj_id", "1")
-            .putExtra("gcm.notification.title", "Новость")
-            .putExtra("gcm.notification.body", "<b>Генеральный</b> прокурор"))
+        // Two pushes in a row: the notification opens the latest one's item.
+        listOf("2", "1").forEach { id ->
+            service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("action_type", "news")
+                .putExtra("obj_id", id)
+                .putExtra("gcm.notification.title", "Новость")
+                .putExtra("gcm.notification.body", "<b>Генеральный</b> прокурор"))
+        }
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(1111)
         assertEquals("Генеральный прокурор", notification.extras.getCharSequence("android.text").toString())
         val opened = shadowOf(notification.contentIntent).savedIntent

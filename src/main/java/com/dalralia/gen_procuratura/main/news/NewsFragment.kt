@@ -416,9 +416,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
     }
 
     override fun onItemClick(newsItem: NewsItem) {
-        navigate(R.id.action_newsFragment_to_newsDetailFragment) {
-            putString("id", newsItem.id.toString())
-        }
+        navigate(R.id.action_newsFragment_to_newsDetailFragment, NewsItemBundleBuilder(newsItem, this))
     }
 
     override fun onSaveClicked(newsId: String) {

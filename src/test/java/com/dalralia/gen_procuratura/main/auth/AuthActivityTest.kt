@@ -1,5 +1,6 @@
 package com.dalralia.gen_procuratura.main.auth
 
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import com.dalralia.gen_procuratura.AreaATests.freshStorage
 import com.dalralia.gen_procuratura.AreaATests.idleUntil
+import com.dalralia.gen_procuratura.AreaATests.onboarded
 import com.dalralia.gen_procuratura.AreaATests.registerOnServer
 import com.dalralia.gen_procuratura.AreaATests.startServer
 import com.dalralia.gen_procuratura.AreaATests.storage
@@ -42,7 +44,9 @@ import stubserver.StubServer
 class AuthActivityTest {
 
     private lateinit var server: StubServer
-    private val activity by lazy { Robolectric.buildActivity(AuthActivity::class.java).setup().get() }
+    /** Started as the app starts it; the account's sign-in sets "isWelcome" to false. */
+    private var start = Intent()
+    private val activity by lazy { Robolectric.buildActivity(AuthActivity::class.java, start).setup().get() }
     private val nav by lazy { activity.findNavController(R.id.nav_host_fragment) }
 
     @Before
@@ -94,7 +98,9 @@ class AuthActivityTest {
     }
 
     @Test
-    fun logInWithEmailAndPasswordStoresTokensAndOpensMain() {
+    fun logInFromTheAccountStoresTokensAndShowsTheSignedInAccount() {
+        onboarded()
+        start = Intent().putExtra("isWelcome", false)
         registerOnServer(server, "ivan@example.ru", "Secret12")
         FragmentWelcomeBinding.bind(screen().requireView()).login.performClick()
 
@@ -104,10 +110,17 @@ class AuthActivityTest {
         assertFalse(startedMain())
 
         logIn("ivan@example.ru", "Secret12")
-        idleUntil("main screen") { startedMain() }
+        idleUntil("main screen") { shadowOf(activity).peekNextStartedActivity() != null }
         assertTrue(!storage().accessToken.isNullOrEmpty())
         assertTrue(!storage().refreshToken.isNullOrEmpty())
         assertEquals(SecureStorage.AuthType.EMAIL, storage().authType)
+
+        // Back in the app: the account, signed in, under the top and bottom bars.
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil("the account") { main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.accountFragment }
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.tvIsNotAutorize).visibility)
+        listOf(R.id.top_app_bar, R.id.bottom_navigation_container).forEach { assertEquals(View.VISIBLE, main.findViewById<View>(it).visibility) }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.view_loading).visibility)
     }
 
     @Test

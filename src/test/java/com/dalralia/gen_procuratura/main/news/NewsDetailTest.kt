@@ -84,6 +84,28 @@ class NewsDetailTest {
     }
 
     @Test
+    fun aRegionalItemRecommendsItsRegionsNewsAndEachItemShowsOnlyItsOwnFilesAndImages() {
+        host = NewsHost.launch().get()
+        val list = screen.findViewById<RecyclerView>(R.id.news_recycler)
+        idleUntil("feed") { texts(list, R.id.news_title).isNotEmpty() }
+        screen.findViewById<View>(R.id.region_button).performClick()
+        val fines = "Прокуратура города Москвы разъясняет порядок обжалования штрафов"
+        val reception = "Прокуратура города Москвы провела приём предпринимателей"
+        idleUntil("regional feed") { fines in texts(list, R.id.news_title) }
+        NewsHost.rows(list).first { it.findViewById<TextView>(R.id.news_title)?.text == fines }.performClick()
+
+        // Each item recommends the region's other item; the one without files or images shows none.
+        listOf(fines to View.VISIBLE, reception to View.GONE, fines to View.VISIBLE).forEach { (title, shown) ->
+            idleUntil("$title shown") { screen.findViewById<TextView>(R.id.title)?.text?.toString() == title }
+            assertEquals(shown, screen.findViewById<View>(R.id.filesWrap).visibility)
+            assertEquals(shown, screen.findViewById<View>(R.id.image_container).visibility)
+            val recommended = screen.findViewById<RecyclerView>(R.id.news_recycler)
+            idleUntil("regional recommendation") { texts(recommended, R.id.news_title) == listOf(if (title == fines) reception else fines) }
+            NewsHost.rows(recommended).single().performClick()
+        }
+    }
+
+    @Test
     fun shareSendsTitleAndLink() {
         open("2")
         screen.findViewById<View>(R.id.share).performClick()

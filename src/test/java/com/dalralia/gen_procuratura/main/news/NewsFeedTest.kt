@@ -72,13 +72,13 @@ class NewsFeedTest {
         feed()
         assertEquals(View.VISIBLE, host.screen.findViewById<View>(R.id.region_button).visibility)
         host.screen.findViewById<View>(R.id.region_button).performClick()
-        idleUntil("regional list") { texts(list, R.id.news_title).size == 3 }
+        idleUntil("regional list") { texts(list, R.id.news_title).size == 4 }
         assertTrue(texts(list, R.id.news_title).all { it.startsWith("Прокуратура ") })
         assertEquals(View.GONE, host.screen.findViewById<View>(R.id.main_news_recycler).visibility)
         assertFalse(SecureStorage.getInstance(host).isMainNews)
 
         host.screen.findViewById<View>(R.id.main_button).performClick()
-        idleUntil("main list") { texts(list, R.id.news_title).size == 7 }
+        idleUntil("main list") { texts(list, R.id.news_title).size == 8 }
         assertTrue(SecureStorage.getInstance(host).isMainNews)
     }
 

@@ -311,6 +311,7 @@ class NewsDetailFragment : BaseFragment(), NewsFilesAdapter.NewsFilesListener, N
                 binding.imageContainer.visibility = View.GONE
                 binding.imageSlider.visibility = View.GONE
             } else {
+                binding.imageContainer.visibility = View.VISIBLE
                 binding.image.visibility = View.GONE
                 binding.imageSlider.visibility = View.VISIBLE
                 val urls = arrayListOf<String>()
@@ -391,6 +392,8 @@ class NewsDetailFragment : BaseFragment(), NewsFilesAdapter.NewsFilesListener, N
                         }
                     }
                 }
+            } else {
+                binding.filesWrap.visibility = View.GONE
             }
             // The loader is hidden and the content faded in only after every view has been bound.
             binding.progressBarRl.visibility = View.GONE

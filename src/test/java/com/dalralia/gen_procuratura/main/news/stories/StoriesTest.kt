@@ -1,11 +1,14 @@
 package com.dalralia.gen_procuratura.main.news.stories
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import android.widget.VideoView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dalralia.gen_procuratura.R
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,16 +68,28 @@ class StoriesTest {
         assertTrue(2 in SecureStorage.getInstance(stories).watchedStories)
         assertEquals(stories.getString(R.string.read_news), page(stories).findViewById<Button>(R.id.action).text.toString())
 
-        // Each image story stays 3 s once its image is in; after the collection's two stories the
-        // next collection plays.
-        val shown = SystemClock.uptimeMillis()
-        repeat(400) {
-            if (pager.currentItem == 2) return@repeat
+        // Each image story stays 3 s once its image is in; then the collection's video waits until
+        // it shows its first frame, plays its length, and the next collection plays.
+        fun playUntil(done: () -> Boolean) = repeat(400) {
+            if (done()) return@repeat
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+        val shown = SystemClock.uptimeMillis()
+        var video: VideoView? = null
+        playUntil { video = page(stories).allViews.filterIsInstance<VideoView>().firstOrNull(); video != null }
+        assertTrue(SystemClock.uptimeMillis() - shown >= 6000)
+        assertEquals("${server.baseUrl()}/media/story.mp4", shadowOf(video).videoURIString)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(1, pager.currentItem)
+
+        shadowOf(video).setDuration(2000)
+        ReflectionHelpers.getField<MediaPlayer.OnInfoListener>(video, "mOnInfoListener")
+            .onInfo(null, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0)
+        val rendered = SystemClock.uptimeMillis()
+        playUntil { pager.currentItem == 2 }
         assertEquals(2, pager.currentItem)
-        assertTrue(SystemClock.uptimeMillis() - shown >= 3000)
+        assertTrue(SystemClock.uptimeMillis() - rendered >= 2000)
         assertTrue(3 in SecureStorage.getInstance(stories).watchedStories)
         assertEquals(stories.getString(R.string.go_to_site), page(stories).findViewById<Button>(R.id.action).text.toString())
 
