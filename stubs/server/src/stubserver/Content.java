@@ -217,12 +217,6 @@ final class Content {
         });
         s.api("POST", "appeal/appeal_svo", r -> submit(s, r, "svo", multipartData(r), "appeal_text", "author_email"));
         s.api("POST", "appeal/appeal_extremism", r -> submit(s, r, "extremism", r.json(), "website_url", "author_email"));
-        // not called by the app: the signed-in user's appeals as the server stored them
-        s.api("GET", "appeal/my_appeals", r -> {
-            List<JsonObject> items = new ArrayList<>(s.accounts.user(r, true).appeals);
-            Collections.reverse(items);
-            return s.page(r, items, 20);
-        });
     }
 
     private static JsonObject multipartData(Req r) {

@@ -124,6 +124,9 @@ public final class StubServer {
     /** The last e-mail code "sent" to this address (also in target/stub-server/mail.log), or null. */
     public String lastMailCode(String email) { return accounts.lastCode(email); }
 
+    /** The appeals the signed-in users have sent, each user's oldest first (also in target/stub-server/appeals.log). */
+    public List<JsonObject> appeals() { return accounts.users.values().stream().flatMap(u -> u.appeals.stream()).toList(); }
+
     /** The port of the app's backend_url setting in the given values XML (e.g. src/main/res/values/settings.xml). */
     public static int portFromSettings(File settingsXml) throws Exception {
         var doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(settingsXml);

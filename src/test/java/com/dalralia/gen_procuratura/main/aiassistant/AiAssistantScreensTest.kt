@@ -104,7 +104,7 @@ class AiAssistantScreensTest {
 
     @Test
     fun documentsOfTheSpokenTypeOpenAndSave() {
-        open(R.id.aiAssistantResultsFragment, bundleOf("isDocuments" to true, "query" to "Найди приказы", "document_type" to "2583"))
+        open(R.id.aiAssistantResultsFragment, bundleOf("isDocuments" to true, "query" to "Найди приказы", "document_type" to "60675"))
         idleUntil("documents") { texts(results, R.id.title).size == 2 }
         assertTrue(texts(results, R.id.title).all { it.startsWith("Приказ") })
 

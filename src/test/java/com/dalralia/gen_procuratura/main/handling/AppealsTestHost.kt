@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -16,6 +17,7 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.dalralia.gen_procuratura.R
+import com.dalralia.gen_procuratura.cusom_views.GPTextView
 import com.dalralia.gen_procuratura.utils.SecureStorage
 import com.google.gson.JsonObject
 import com.orhanobut.hawk.Hawk
@@ -102,15 +104,6 @@ object AppealsTestHost {
         }
     }
 
-    /** The stored user's appeals as the server lists them, newest first. */
-    fun myAppeals(server: StubServer): List<JsonObject> {
-        val token = SecureStorage.getInstance(RuntimeEnvironment.getApplication()).accessToken
-        val request = Request.Builder().url(server.baseUrl() + "/5a74/api/appeal/my_appeals/").header("Authorization", "Bearer $token").build()
-        http.newCall(request).execute().use {
-            return JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("results").map { e -> e.asJsonObject }
-        }
-    }
-
     /** The activity of the last [host] call, which the view helpers below look in. */
     lateinit var activity: FragmentActivity
 
@@ -145,6 +138,13 @@ object AppealsTestHost {
     }
 
     fun <T : View> v(id: Int): T = activity.findViewById(id)
+
+    /** The views that follow the heading [title] in its parent, up to the next heading: the fields it names. */
+    fun under(title: Int): List<View> {
+        val heading = v<View>(title)
+        val parent = heading.parent as ViewGroup
+        return (parent.indexOfChild(heading) + 1 until parent.childCount).map { parent.getChildAt(it) }.takeWhile { it !is GPTextView }
+    }
 
     fun str(id: Int): String = activity.getString(id)
 

@@ -58,7 +58,7 @@ class AttachAndDictateTest {
         waitFor("send") { v<View>(R.id.send_btn).isEnabled }
         click(R.id.send_btn)
         waitFor("the answer") { v<View>(R.id.success_img).visibility == View.VISIBLE }
-        val files = AppealsTestHost.myAppeals(server).single().getAsJsonArray("files").map { it.asJsonObject }
+        val files = server.appeals().single().getAsJsonArray("files").map { it.asJsonObject }
         assertEquals(listOf("справка.pdf" to 2048), files.map { it["name"].asString to it["size"].asInt })
     }
 

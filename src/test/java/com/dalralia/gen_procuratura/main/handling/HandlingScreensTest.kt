@@ -120,6 +120,6 @@ class HandlingScreensTest {
         waitFor("send") { v<Button>(R.id.send_btn).isEnabled }
         click(R.id.send_btn)
         waitFor("the answer") { v<View>(R.id.success_img).visibility == View.VISIBLE }
-        assertEquals("ООО Ромашка", AppealsTestHost.myAppeals(server).single().getAsJsonObject("data")["company_name"].asString)
+        assertEquals("ООО Ромашка", server.appeals().single().getAsJsonObject("data")["company_name"].asString)
     }
 }

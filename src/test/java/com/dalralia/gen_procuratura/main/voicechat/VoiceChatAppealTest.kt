@@ -11,11 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.news.NewsHost
 import com.dalralia.gen_procuratura.main.news.NewsHost.Companion.idleUntil
-import com.dalralia.gen_procuratura.utils.SecureStorage
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,13 +44,6 @@ class VoiceChatAppealTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The appeals the signed-in user has on the server, newest first. */
-    private fun storedAppeals(): List<JsonObject> {
-        val c = URL(server.baseUrl() + "/5a74/api/appeal/my_appeals/").openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer " + SecureStorage.getInstance(RuntimeEnvironment.getApplication()).accessToken)
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonArray("results").map { it.asJsonObject }
-    }
 
     private fun ask(text: String) {
         val chat = screen.findViewById<RecyclerView>(R.id.recycler_chat)
@@ -102,7 +91,7 @@ class VoiceChatAppealTest {
         send.performClick()
         waitFor(R.id.voiceChatAppealSuccessFragment)
 
-        val appeal = storedAppeals().single()
+        val appeal = server.appeals().single()
         val data = appeal.getAsJsonObject("data")
         assertEquals(listOf("Соколова", "Мария", "Ивановна", "m.sokolova@example.ru"),
             listOf("author_surname", "author_name", "author_patronymic", "author_email").map { data[it].asString })
@@ -127,7 +116,7 @@ class VoiceChatAppealTest {
 
         val firstRegion = JsonParser.parseString(java.io.File("stubs/server/data/geo.json").readText()).asJsonObject
             .getAsJsonArray("regions")[0].asJsonObject["uid"].asString
-        val data = storedAppeals().single().getAsJsonObject("data")
+        val data = server.appeals().single().getAsJsonObject("data")
         assertEquals(firstRegion, data["appeal_region"].asString)
         assertEquals("Прошу проверить работу дорожной службы", data["appeal_text"].asString)
     }

@@ -2,6 +2,7 @@ package com.dalralia.gen_procuratura.main.handling.entrepreneurs_appeal
 
 import android.view.View
 import android.widget.Button
+import android.widget.RadioButton
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.check
@@ -13,6 +14,8 @@ import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.type
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.v
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.waitFor
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,8 +53,14 @@ class EntrepreneursAppealTest {
         assertEquals(storage.userEsiaSurname, text(R.id.surname))
         assertEquals(storage.userEsiaEmail, text(R.id.email))
         type(R.id.organization_name, "ООО Ромашка")
-        pickWhenLoaded(R.id.region, 0)
-        pickWhenLoaded(R.id.author_region, 1)
+        // each region is picked in the field under its heading
+        val location = AppealsTestHost.under(R.id.region_location_field_title).single().id
+        val violation = AppealsTestHost.under(R.id.violated_region_title).single().id
+        pickWhenLoaded(violation, 0)
+        pickWhenLoaded(location, 1)
+        val locationRegion = text(location)
+        // the "applied earlier" answer the form shows
+        val appliedEarlier = v<RadioButton>(R.id.yes_btn).isChecked
         type(R.id.appeal_text, "Проверка длится дольше срока.")
         check(R.id.checkbox)
         type(R.id.ogrn, "102770013219")
@@ -64,10 +73,14 @@ class EntrepreneursAppealTest {
         assertEquals(R.id.entrepreneursAppealFinishFragment, nav.currentDestination?.id)
         waitFor("the answer") { v<View>(R.id.success_img).visibility == View.VISIBLE }
         assertEquals(str(R.string.fragment_entrepreneurs_appeal_info_finish_message), text(R.id.title))
-        val data = AppealsTestHost.myAppeals(server).single().also { assertEquals("direct_line", it["kind"].asString) }.getAsJsonObject("data")
+        val data = server.appeals().single().also { assertEquals("direct_line", it["kind"].asString) }.getAsJsonObject("data")
         assertEquals("1027700132195", data["ogrn"].asString)
         assertEquals("ООО Ромашка", data["company_name"].asString)
         assertEquals(storage.userEsiaName, data["author_name"].asString)
+        val firstRegion = JsonParser.parseString(File("stubs/server/data/geo.json").readText()).asJsonObject.getAsJsonArray("regions")[0].asJsonObject
+        assertEquals(firstRegion["uid"].asString, data["appeal_region"].asString)
+        assertEquals(locationRegion, data["author_region"].asString)
+        assertEquals(appliedEarlier, data["is_applied_earlier"].asBoolean)
         click(R.id.done_btn)
         assertEquals(R.id.handlingFragment, nav.currentDestination?.id)
     }

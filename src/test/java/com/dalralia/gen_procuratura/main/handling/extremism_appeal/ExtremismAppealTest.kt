@@ -36,6 +36,9 @@ class ExtremismAppealTest {
     @After
     fun tearDown() = AppealsTestHost.stop(server)
 
+    /** The id of the box labelled [label] under the group heading [heading]. */
+    private fun box(heading: Int, label: Int) = AppealsTestHost.under(heading).single { it is CheckBox && it.text.toString() == str(label) }.id
+
     @Test
     fun anEsiaUserReportsAPageWithABoxTickedInEachGroup() {
         AppealsTestHost.signInWithEsia(server)
@@ -50,26 +53,27 @@ class ExtremismAppealTest {
         pickWhenLoaded(R.id.region, 1)
         pickWhenLoaded(R.id.author_region, 2)
         check(R.id.checkbox)
-        check(R.id.web_site_checkbox)
-        check(R.id.call_to_extremism_information_checkbox)
-        check(R.id.text_information_checkbox)
+        // each box is ticked under the heading of its group
+        check(box(R.id.information_origin_field_title, R.string.layout_ext_web_site))
+        check(box(R.id.information_type_field_title, R.string.layout_ext_call_extremism))
+        check(box(R.id.information_kind_field_title, R.string.layout_ext_other))
         assertFalse(v<Button>(R.id.send_btn).isEnabled)
-        check(R.id.free_information_checkbox)
+        check(box(R.id.information_access_field_title, R.string.layout_ext_free))
         assertTrue(v<Button>(R.id.send_btn).isEnabled)
         v<CheckBox>(R.id.web_site_checkbox).isChecked = false
         assertFalse(v<Button>(R.id.send_btn).isEnabled)
-        check(R.id.news_checkbox)
+        check(box(R.id.information_origin_field_title, R.string.layout_ext_news))
         click(R.id.send_btn)
 
         assertEquals(R.id.extremismAppealFinishFragment, nav.currentDestination?.id)
         waitFor("the answer") { v<View>(R.id.success_img).visibility == View.VISIBLE }
         assertEquals(str(R.string.extremism_sent), text(R.id.title))
-        val data = AppealsTestHost.myAppeals(server).single().also { assertEquals("extremism", it["kind"].asString) }.getAsJsonObject("data")
+        val data = server.appeals().single().also { assertEquals("extremism", it["kind"].asString) }.getAsJsonObject("data")
         assertEquals("http://example.org/page", data["website_url"].asString)
         fun list(key: String) = data.getAsJsonArray(key).map { it.asString }
         assertEquals(listOf("news"), list("source_of_information"))
         assertEquals(listOf("extremism"), list("information_type"))
-        assertEquals(listOf("text"), list("information_view"))
+        assertEquals(listOf("other"), list("information_view"))
         assertEquals(listOf("free"), list("access_type"))
         click(R.id.done_btn)
         assertEquals(R.id.handlingFragment, nav.currentDestination?.id)

@@ -109,7 +109,7 @@ class GeneralAppealTest {
         assertEquals(R.id.appealFinishFragment, nav.currentDestination?.id)
         waitFor("the answer") { v<View>(R.id.success_img).visibility == View.VISIBLE }
         assertEquals(str(R.string.appeal_sent), text(R.id.title))
-        val sent = AppealsTestHost.myAppeals(server).single()
+        val sent = server.appeals().single()
         assertEquals("general", sent["kind"].asString)
         val data = sent.getAsJsonObject("data")
         assertEquals("Во дворе не вывозят мусор.", data["appeal_text"].asString)
@@ -134,11 +134,12 @@ class GeneralAppealTest {
     fun aSubjectsOfficeTakesItsDistrictOfficeBeforeAgreeing() {
         nav = AppealsTestHost.host(R.id.appealInfoFragment).second
         pickWhenLoaded(R.id.appeal_service_category, 3) // the subjects' offices
-        pickWhenLoaded(R.id.service_category, 0) // Moscow, with a district office under it
+        pickWhenLoaded(R.id.service_category, 1)
+        assertEquals("Прокуратура Санкт-Петербурга", text(R.id.service_category))
         waitFor("the district offices") { v<View>(R.id.district_prosecutors).visibility == View.VISIBLE }
         assertFalse(v<Button>(R.id.agree).isEnabled)
         pickWhenLoaded(R.id.district_prosecutors, 0)
-        assertEquals("Прокуратура Центрального административного округа г. Москвы", text(R.id.district_prosecutors))
+        assertEquals("Прокуратура Центрального района Санкт-Петербурга", text(R.id.district_prosecutors))
         assertTrue(v<Button>(R.id.agree).isEnabled)
     }
 

@@ -51,6 +51,7 @@ class SwoAppealTest {
 
         waitFor("the author types") { v<RadioGroup>(R.id.author_type_rg).checkedRadioButtonId == 0 }
         assertEquals(storage.userEsiaName, text(R.id.name))
+        assertEquals(str(R.string.appeal_theme), text(R.id.theme_title))
         pickWhenLoaded(R.id.region, 2)
         type(R.id.phone, "+79001234567")
         type(R.id.appeal_text, "Как оформить выплату семье участника?")
@@ -62,7 +63,7 @@ class SwoAppealTest {
         assertEquals(R.id.swoAppealFinishFragment, nav.currentDestination?.id)
         waitFor("the answer") { v<View>(R.id.success_img).visibility == View.VISIBLE }
         assertEquals(str(R.string.appeal_sent), text(R.id.title))
-        val data = AppealsTestHost.myAppeals(server).single().also { assertEquals("svo", it["kind"].asString) }.getAsJsonObject("data")
+        val data = server.appeals().single().also { assertEquals("svo", it["kind"].asString) }.getAsJsonObject("data")
         assertEquals("+79001234567", data["author_phone"].asString)
         assertEquals(storage.userEsiaSurname, data["author_surname"].asString)
         click(R.id.done_btn)

@@ -55,7 +55,8 @@ class DocumentsTest : AreaDTest() {
         // By type, from the spinner.
         val spinner = view<Spinner>(R.id.filter_spinner)
         spinner.setSelection(DocumentManager.Types.values().indexOf(DocumentManager.Types.TYPE_4))
-        until("orders") { count(R.id.documents_rv) == 2 }
+        until("the type's documents") { count(R.id.documents_rv) == 1 }
+        assertEquals(listOf("Распоряжения"), titles(R.id.documents_rv, R.id.type))
         spinner.setSelection(0)
         until("all") { count(R.id.documents_rv) == 5 }
 
