@@ -84,6 +84,8 @@ class VoiceChatTest {
         assertTrue(messages()[1].startsWith("Я помощник прокуратуры"))
         assertEquals(listOf("Последние новости", "Найти прокуратуру", "Подать обращение", "Сменить тему"),
             chips().map { it.findViewById<TextView>(R.id.tv_chip_label).text.toString() })
+        // A chip's label takes the room its words need, so it can be read.
+        assertTrue(chips().all { it.findViewById<View>(R.id.tv_chip_label).width > 0 })
         assertTrue(storage.chatHistoryJson.contains("\"content\":\"Привет\""))
     }
 

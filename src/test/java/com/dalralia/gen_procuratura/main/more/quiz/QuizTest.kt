@@ -31,26 +31,26 @@ class QuizTest : AreaDTest() {
         click(R.id.start_btn)
         assertEquals(R.id.quizQuestionsFragment, destination)
 
-        // Four right answers and one wrong; each takes "answer", then "next".
-        for (question in 1..5) {
+        // Nine right answers and one wrong; each takes "answer", then "next".
+        for (question in 1..10) {
             val adapter = view<RecyclerView>(R.id.answers_recycler).adapter as AnswersAdapter
             val text = { row: View -> row.findViewById<RadioButton>(R.id.button).text.toString() }
             until("question $question") { rows(R.id.answers_recycler).map(text) == adapter.getItems().map { it.text } }
             val answers = rows(R.id.answers_recycler)
-            val pick = answers.first { (text(it) in correct) == (question != 5) }
+            val pick = answers.first { (text(it) in correct) == (question != 10) }
             pick.performClick()
             click(R.id.next_btn)
-            val marked = if (question != 5) R.drawable.quiz_highlight_answer_correct else R.drawable.quiz_highlight_answer_incorrect
+            val marked = if (question != 10) R.drawable.quiz_highlight_answer_correct else R.drawable.quiz_highlight_answer_incorrect
             assertEquals(marked, shadowOf(pick.background).createdFromResId)
             click(R.id.next_btn)
         }
         assertEquals(R.id.quizResultsFragment, destination)
         until("score") { view<TextView>(R.id.result).text.isNotEmpty() }
-        assertEquals(activity.getString(R.string.quiz_result_3_4, "4"), view<TextView>(R.id.result).text.toString())
+        assertEquals(activity.getString(R.string.quiz_result_9), view<TextView>(R.id.result).text.toString())
         until("ratings") { view<View>(R.id.authCL).visibility == View.VISIBLE }
         val mine = api("GET", "quiz/ratings/", token = token).second.getAsJsonArray("list").map { it.asJsonObject }
             .single { it["current_user"].asBoolean }
-        assertEquals(4, mine["score"].asInt)
+        assertEquals(9, mine["score"].asInt)
 
         click(R.id.share_btn)
         val share = shadowOf(activity).nextStartedActivity
