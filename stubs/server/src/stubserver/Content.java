@@ -130,19 +130,18 @@ final class Content {
     }
 
     private static void officeRoutes(StubServer s) {
-        // With search or region__uid: a page of offices; with neither: the offices in groups (the
-        // fixed ones first, then one group per region), as ProsecutorsResponse holds them.
+        // With search or region__uid: a page of offices; with neither: the groups, as
+        // ProsecutorsResponse holds them: the fixed offices first, then the regions that have
+        // offices ({title, uid}; the app lists a picked row's offices by region__uid).
         s.api("GET", "department/service", r -> {
             List<JsonObject> all = s.list("offices", "offices");
             if (r.q("search") == null && r.q("region__uid") == null) {
-                List<Map<String, Object>> groups = new ArrayList<>();
                 List<JsonObject> fixed = all.stream().filter(o -> o.has("static")).map(o -> office(s, o)).toList();
-                groups.add(Map.of("title", str(fixed.get(0), "title"), "isStatic", true, "services", fixed));
-                for (JsonObject g : s.list("geo", "regions")) {
-                    List<JsonObject> in = all.stream().filter(o -> !o.has("static") && str(g, "uid").equals(str(o, "region_uid"))).map(o -> office(s, o)).toList();
-                    if (!in.isEmpty()) groups.add(Map.of("title", str(g, "title"), "isStatic", false, "services", in));
-                }
-                return groups;
+                List<JsonObject> regions = s.list("geo", "regions").stream()
+                    .filter(g -> all.stream().anyMatch(o -> !o.has("static") && str(g, "uid").equals(str(o, "region_uid"))))
+                    .map(g -> copy(g, "title", "uid")).toList();
+                return List.of(Map.of("title", str(fixed.get(0), "title"), "isStatic", true, "services", fixed),
+                    Map.of("title", "Прокуратуры субъектов Российской Федерации", "isStatic", false, "services", regions));
             }
             return s.page(r, all.stream()
                 .filter(o -> r.q("region__uid") == null || r.q("region__uid").equals(str(o, "region_uid")))

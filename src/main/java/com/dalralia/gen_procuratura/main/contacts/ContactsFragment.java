@@ -425,6 +425,8 @@ public class ContactsFragment extends BaseFragment {
     private void goToMainGP() {
         if (!isShowMainGP) {
             viewModel.getDefaultService().observe(self, gisOffice -> {
+                // An office already shown (the assistant's search result) is not replaced.
+                if (displayingProsecutorsOffice != null) return;
                 // Both fields are set so the bottom sheet can reset this pin when hidden, and so
                 // the pin is drawn selected when it arrives in a viewport query.
                 searchDisplayingGisOffice = displayingGisOffice = new GisOffice(

@@ -52,15 +52,15 @@ class SearchContactsFragment : BaseFragment(), SearchContactsOfficeAdapter.Prose
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initClick()
-        initAdapter()
-        initViewModel()
-        initTextWatcher()
         arguments?.getString("query")?.let {
             if (it.isNotEmpty()) {
                 query = it
             }
         }
+        initClick()
+        initAdapter()
+        initViewModel()
+        initTextWatcher()
     }
 
     private fun initClick() {
