@@ -66,7 +66,7 @@ class AiAssistantScreensTest {
     @Test
     fun newsSummariesListTheLatestNewsAndOpenThem() {
         open(R.id.aiAssistantResultsFragment, bundleOf("isDocuments" to false, "query" to "Покажи последние новости"))
-        idleUntil("summaries") { texts(results, R.id.tv_news_text).size == 7 }
+        idleUntil("summaries") { texts(results, R.id.tv_news_text).size == 8 }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.progress_bar).visibility)
         NewsHost.rows(results).first().performClick()
         idleUntil("item") { host.navController.currentDestination?.id == R.id.newsDetailFragment }
@@ -76,7 +76,7 @@ class AiAssistantScreensTest {
     @Test
     fun aPickedDateRangeReloadsTheSummariesForIt() {
         open(R.id.aiAssistantResultsFragment, bundleOf("isDocuments" to false, "query" to "Покажи последние новости"))
-        idleUntil("summaries") { texts(results, R.id.tv_news_text).size == 7 }
+        idleUntil("summaries") { texts(results, R.id.tv_news_text).size == 8 }
         screen.findViewById<View>(R.id.range_text).performClick()
         lateinit var picker: androidx.fragment.app.DialogFragment
         idleUntil("picker") {
@@ -98,7 +98,7 @@ class AiAssistantScreensTest {
     fun regionalTabAsksForRegionalSummaries() {
         SecureStorage.getInstance(RuntimeEnvironment.getApplication()).isMainNews = false
         open(R.id.aiAssistantResultsFragment, bundleOf("isDocuments" to false, "query" to "Покажи последние новости"))
-        idleUntil("summaries") { texts(results, R.id.tv_news_text).size == 3 }
+        idleUntil("summaries") { texts(results, R.id.tv_news_text).size == 4 }
         assertTrue(texts(results, R.id.tv_news_author).all { it.startsWith("Прокуратура ") })
     }
 

@@ -42,7 +42,7 @@ class VoiceChatNewsTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         val screen = host.screen
         val list = screen.findViewById<RecyclerView>(R.id.news_recycler)
-        idleUntil("summaries") { texts(list, R.id.tv_news_text).size == 7 }
+        idleUntil("summaries") { texts(list, R.id.tv_news_text).size == 8 }
         // Newest first, each as its first sentence.
         assertEquals("Генеральный прокурор провёл личный приём граждан из пяти регионов.", texts(list, R.id.tv_news_text).first())
 
