@@ -49,6 +49,13 @@ class AccountSettingsFragment : BaseFragment() {
         initObserve()
     }
 
+    // Signing in through Gosuslugi returns here from EsiaAuthActivity, so the views follow the
+    // account type again.
+    override fun onResume() {
+        super.onResume()
+        setupView()
+    }
+
     // Email and password can only be changed for email accounts; ESIA accounts hide the "connect Gosuslugi" button.
     private fun setupView() = with(binding) {
         with(authSettingsViewModel.secureStorage) {

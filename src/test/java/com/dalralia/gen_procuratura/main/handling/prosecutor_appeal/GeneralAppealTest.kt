@@ -48,10 +48,8 @@ class GeneralAppealTest {
     @After
     fun tearDown() = AppealsTestHost.stop(server)
 
-    /** From the appeal kinds to the office screen, as an ESIA user. */
+    /** From the appeal kinds to the office screen. */
     private fun openOfficeChoice() {
-        storage = AppealsTestHost.signInWithEsia(server)
-        nav = AppealsTestHost.host(R.id.handlingFragment).second
         click(R.id.myRequests)
         assertEquals(R.id.appealTemplatesFragment, nav.currentDestination?.id)
         waitFor("the without-template card") { v<View>(R.id.progressBar).visibility == View.GONE }
@@ -65,60 +63,67 @@ class GeneralAppealTest {
     }
 
     @Test
-    fun anEsiaUserWritesAndSendsAnAppealThatReachesTheServer() {
-        openOfficeChoice()
-        assertFalse(v<Button>(R.id.agree).isEnabled)
-        pickWhenLoaded(R.id.appeal_service_category, 0) // the General Prosecutor's Office: one office
-        waitFor("the office") { v<Button>(R.id.agree).isEnabled }
-        click(R.id.agree)
-        assertEquals(R.id.appealStartFragment, nav.currentDestination?.id)
+    fun anEsiaUserWritesAndSendsTwoAppealsInARowAndBothReachTheServer() {
+        storage = AppealsTestHost.signInWithEsia(server)
+        nav = AppealsTestHost.host(R.id.handlingFragment).second
+        // the view model outlives the first appeal: the second must be sent as well
+        for (sentBefore in 0..1) {
+            openOfficeChoice()
+            // the second time the previous office is still chosen
+            assertEquals(sentBefore == 1, v<Button>(R.id.agree).isEnabled)
+            pickWhenLoaded(R.id.appeal_service_category, 0) // the General Prosecutor's Office: one office
+            waitFor("the office") { v<Button>(R.id.agree).isEnabled }
+            click(R.id.agree)
+            assertEquals(R.id.appealStartFragment, nav.currentDestination?.id)
 
-        // 1. author: the ESIA names are filled in and locked
-        assertEquals("Мария", v<EditText>(R.id.name).text.toString())
-        assertEquals(null, v<EditText>(R.id.name).keyListener)
-        pickWhenLoaded(R.id.user_type, 0)
-        pickWhenLoaded(R.id.appeal_type, 0)
-        pickWhenLoaded(R.id.region, 1)
-        waitFor("next on the author step") { v<Button>(R.id.next_btn).isEnabled }
-        click(R.id.next_btn)
+            // 1. author: the ESIA names are filled in and locked
+            assertEquals("Мария", v<EditText>(R.id.name).text.toString())
+            assertEquals(null, v<EditText>(R.id.name).keyListener)
+            pickWhenLoaded(R.id.user_type, 0)
+            pickWhenLoaded(R.id.appeal_type, 0)
+            pickWhenLoaded(R.id.region, 1)
+            waitFor("next on the author step") { v<Button>(R.id.next_btn).isEnabled }
+            click(R.id.next_btn)
 
-        // 2. contacts: the ESIA e-mail is filled in
-        assertEquals(storage.userEsiaEmail, v<EditText>(R.id.email).text.toString())
-        type(R.id.phone, "+79001234567")
-        waitFor("next on the contacts step") { v<Button>(R.id.next_btn).isEnabled }
-        click(R.id.next_btn)
+            // 2. contacts: the ESIA e-mail is filled in
+            assertEquals(storage.userEsiaEmail, v<EditText>(R.id.email).text.toString())
+            type(R.id.phone, "+79001234567")
+            waitFor("next on the contacts step") { v<Button>(R.id.next_btn).isEnabled }
+            click(R.id.next_btn)
 
-        // 3. subject
-        pickWhenLoaded(R.id.message_subject, 2)
-        type(R.id.message, "Во дворе не вывозят мусор.")
-        attach(R.id.file_recycler_view, "фото.jpg", 4096)
-        waitFor("next on the subject step") { v<Button>(R.id.next_btn).isEnabled }
-        click(R.id.next_btn)
-        // back on the subject step the file is still listed
-        click(R.id.back_secondary_btn)
-        assertEquals(listOf("фото.jpg"), attachedNames(R.id.file_recycler_view))
-        click(R.id.next_btn)
+            // 3. subject
+            pickWhenLoaded(R.id.message_subject, 2)
+            type(R.id.message, "Во дворе не вывозят мусор.")
+            attach(R.id.file_recycler_view, "фото.jpg", 4096)
+            waitFor("next on the subject step") { v<Button>(R.id.next_btn).isEnabled }
+            click(R.id.next_btn)
+            // back on the subject step the file is still listed
+            click(R.id.back_secondary_btn)
+            assertEquals(listOf("фото.jpg"), attachedNames(R.id.file_recycler_view))
+            click(R.id.next_btn)
 
-        // 4. checkout: the summary, then the consent enables sending
-        assertEquals("Неисполнение судебных решений", text(R.id.theme))
-        assertFalse(v<Button>(R.id.next_btn).isEnabled)
-        check(R.id.checkbox)
-        waitFor("send") { v<Button>(R.id.next_btn).isEnabled }
-        click(R.id.next_btn)
+            // 4. checkout: the summary, then the consent enables sending
+            assertEquals("Неисполнение судебных решений", text(R.id.theme))
+            assertFalse(v<Button>(R.id.next_btn).isEnabled)
+            check(R.id.checkbox)
+            waitFor("send") { v<Button>(R.id.next_btn).isEnabled }
+            click(R.id.next_btn)
 
-        assertEquals(R.id.appealFinishFragment, nav.currentDestination?.id)
-        waitFor("the answer") { v<View>(R.id.success_img).visibility == View.VISIBLE }
-        assertEquals(str(R.string.appeal_sent), text(R.id.title))
-        val sent = server.appeals().single()
-        assertEquals("general", sent["kind"].asString)
-        val data = sent.getAsJsonObject("data")
-        assertEquals("Во дворе не вывозят мусор.", data["appeal_text"].asString)
-        assertEquals("+79001234567", data["author_phone"].asString)
-        assertTrue(data["proc_uuid"].asString.isNotEmpty())
-        assertEquals(listOf("фото.jpg"), sent.getAsJsonArray("files").map { it.asJsonObject["name"].asString })
+            assertEquals(R.id.appealFinishFragment, nav.currentDestination?.id)
+            waitFor("the answer") { v<View>(R.id.success_img).visibility == View.VISIBLE }
+            assertEquals(str(R.string.appeal_sent), text(R.id.title))
+            assertEquals(sentBefore + 1, server.appeals().size)
+            val sent = server.appeals().last()
+            assertEquals("general", sent["kind"].asString)
+            val data = sent.getAsJsonObject("data")
+            assertEquals("Во дворе не вывозят мусор.", data["appeal_text"].asString)
+            assertEquals("+79001234567", data["author_phone"].asString)
+            assertTrue(data["proc_uuid"].asString.isNotEmpty())
+            assertEquals(listOf("фото.jpg"), sent.getAsJsonArray("files").map { it.asJsonObject["name"].asString })
 
-        click(R.id.done_btn)
-        assertEquals(R.id.handlingFragment, nav.currentDestination?.id)
+            click(R.id.done_btn)
+            assertEquals(R.id.handlingFragment, nav.currentDestination?.id)
+        }
     }
 
     @Test
@@ -131,16 +136,27 @@ class GeneralAppealTest {
     }
 
     @Test
-    fun aSubjectsOfficeTakesItsDistrictOfficeBeforeAgreeing() {
+    fun aSubjectsOfficeTakesItsDistrictOfficeBeforeAgreeingAndARepeatedPickCountsAgain() {
         nav = AppealsTestHost.host(R.id.appealInfoFragment).second
-        pickWhenLoaded(R.id.appeal_service_category, 3) // the subjects' offices
-        pickWhenLoaded(R.id.service_category, 1)
-        assertEquals("Прокуратура Санкт-Петербурга", text(R.id.service_category))
-        waitFor("the district offices") { v<View>(R.id.district_prosecutors).visibility == View.VISIBLE }
-        assertFalse(v<Button>(R.id.agree).isEnabled)
-        pickWhenLoaded(R.id.district_prosecutors, 0)
-        assertEquals("Прокуратура Центрального района Санкт-Петербурга", text(R.id.district_prosecutors))
-        assertTrue(v<Button>(R.id.agree).isEnabled)
+        // the General Prosecutor's Office picked twice in a row
+        for (time in 1..2) {
+            pickWhenLoaded(R.id.appeal_service_category, 0)
+            waitFor("the office, pick $time") { v<Button>(R.id.agree).isEnabled }
+        }
+        // the same subject's office again after another category
+        for (time in 1..2) {
+            pickWhenLoaded(R.id.appeal_service_category, 3) // the subjects' offices
+            waitFor("the subjects' offices, pick $time") { v<View>(R.id.service_category).visibility == View.VISIBLE }
+            pickWhenLoaded(R.id.service_category, 1)
+            assertEquals("Прокуратура Санкт-Петербурга", text(R.id.service_category))
+            waitFor("the district offices, pick $time") { v<View>(R.id.district_prosecutors).visibility == View.VISIBLE }
+            assertFalse(v<Button>(R.id.agree).isEnabled)
+            pickWhenLoaded(R.id.district_prosecutors, 0)
+            assertEquals("Прокуратура Центрального района Санкт-Петербурга", text(R.id.district_prosecutors))
+            assertTrue(v<Button>(R.id.agree).isEnabled)
+            pickWhenLoaded(R.id.appeal_service_category, 0)
+            waitFor("the General Prosecutor's Office, pick $time") { v<Button>(R.id.agree).isEnabled }
+        }
     }
 
     @Test

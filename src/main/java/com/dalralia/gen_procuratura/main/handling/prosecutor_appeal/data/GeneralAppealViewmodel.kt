@@ -41,7 +41,7 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
 
     val isBtnEnabled = MutableLiveData(false)
     val isIndividual = MutableLiveData<Boolean>(true)
-    val response = SingleLiveEvent<GeneralAppealRequest>()
+    val response = SingleLiveEvent<GeneralAppealRequest?>()
     /**
      * The flag is written from the Rx terminate callback and read by whoever calls createAppeal,
      * so writes must be visible across threads.
@@ -170,12 +170,16 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
      * needs no default arguments.
      */
     fun getServicesCatergoryByKey(key: String) {
+        // Reset first: the state flow drops a value equal to the current one, so a repeated pick
+        // would otherwise reach no collector.
+        _serviceCategory.value = null
         viewModelScope.launch {
             loadServiceCategory(key)
         }
     }
 
     fun getServicesCatergoryByKey(key: String, regionUid: String? = null){
+        _districtProsecutorsOffice.value = null
         viewModelScope.launch {
             loadDistrictProsecutorsOffice(key, regionUid)
         }
@@ -249,6 +253,8 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
         adapterFiles = arrayListOf(DeviceFile(DeviceFileType.EMPTY.value))
 
         appealText.value = ""
+        // The previous appeal's response is dropped so that the new appeal can be sent.
+        response.value = null
         // Sub-regions belong to the previous parent region, so they are dropped to avoid offering
         // them against a new selection.
         _appealRegionsByUuid.value = emptyList()
@@ -271,7 +277,8 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
     fun createAppeal() {
 
         // Calls are ignored while a request is in flight, and also once a response has been
-        // stored. A successful appeal therefore cannot be sent a second time from this ViewModel.
+        // stored. A successful appeal therefore cannot be sent twice; resetForm() clears the
+        // response when the next appeal starts.
         if (isSubmitting || response.value != null) return
         // The flag is set before the request is built and subscribed. A second tap that arrives
         // during the request returns at the guard above.
