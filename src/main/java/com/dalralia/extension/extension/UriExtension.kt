@@ -10,7 +10,9 @@ import java.io.File
  * that file, so the same Uri always gives the same path.
  */
 fun Uri.getFile(context: Context): File {
-    val name = DocumentFile.fromSingleUri(context, this)?.name ?: lastPathSegment ?: "file"
+    val name = (DocumentFile.fromSingleUri(context, this)?.name ?: lastPathSegment ?: "file")
+        .substringAfterLast('/')
+        .takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "file"
     val file = File(context.cacheDir, name)
     context.contentResolver.openInputStream(this)?.use { input ->
         file.outputStream().use { output -> input.copyTo(output) }
