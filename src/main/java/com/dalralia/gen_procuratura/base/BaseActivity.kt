@@ -39,8 +39,8 @@ open class BaseActivity : AppCompatActivity(), BaseBehaviour {
 
     private fun isTablet(): Boolean {
         val displayMetrics = resources.displayMetrics
-        // Width in dp, e.g. 1200 px at density 2.0 gives 600, which counts as a tablet.
-        return (displayMetrics.widthPixels / displayMetrics.density) >= 600
+        // Shorter side in dp, e.g. 1200 px at density 2.0 gives 600, which counts as a tablet.
+        return (minOf(displayMetrics.widthPixels, displayMetrics.heightPixels) / displayMetrics.density) >= 600
     }
 
     /**
