@@ -42,6 +42,9 @@ public class BaseFragment extends Fragment implements BaseBehaviour {
         rxPermissions = new RxPermissions(this);
 
         // снимать фокус при скрытии клавиатуры
+        if (unregistrar != null) {
+            unregistrar.unregister();
+        }
         unregistrar =
                 KeyboardVisibilityEvent.INSTANCE.registerEventListener(
                         self,
