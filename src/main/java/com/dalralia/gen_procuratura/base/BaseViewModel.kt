@@ -9,6 +9,7 @@ import com.dalralia.gen_procuratura.utils.SingleLiveEvent
 
 import io.reactivex.disposables.CompositeDisposable
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.HttpException
@@ -30,9 +31,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     open fun handleError(err: Throwable) {
         isLoading.value = false
         if (err is HttpException) {
-            // The body must be a JSON object or JSONObject throws; string() can be read only once.
+            // A body that is not a JSON object gets the generic message; string() can be read only once.
             val errorResponse = err.response()!!.errorBody()!!.string()
-            val json = JSONObject(errorResponse)
+            val json = try { JSONObject(errorResponse) } catch (e: JSONException) { error.postValue("Произошла ошибка!"); return }
             val keys = json.keys()
             if (keys.hasNext()) {
                 val firstKey = keys.next()
@@ -54,7 +55,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     open fun handleError(errorResponse: ResponseBody) {
         isLoading.value = false
-        val json = JSONObject(errorResponse.string())
+        val json = try { JSONObject(errorResponse.string()) } catch (e: JSONException) { error.postValue("Произошла ошибка!"); return }
         val keys = json.keys()
         if (keys.hasNext()) {
             val firstKey = keys.next()
