@@ -94,18 +94,24 @@ class GeoRepository(private val geoDao: GeoDao?) {
     fun getRegionIdByTitle(title: String): Int? {
         // Runs the query on another thread but blocks the caller until it returns; a null geoDao
         // gives null.
-        val future = Executors.newSingleThreadExecutor().submit(Callable { geoDao?.getRegionIdByTitle(title) })
+        val executor = Executors.newSingleThreadExecutor()
+        val future = executor.submit(Callable { geoDao?.getRegionIdByTitle(title) })
+        executor.shutdown()
         return future?.get()
     }
 
     fun getCountryIdByTitle(title: String): Int? {
-        val future = Executors.newSingleThreadExecutor().submit(Callable { geoDao?.getCountryIdByTitle(title) })
+        val executor = Executors.newSingleThreadExecutor()
+        val future = executor.submit(Callable { geoDao?.getCountryIdByTitle(title) })
+        executor.shutdown()
         return future?.get()
     }
 
 
     fun getRegionUIdByTitle(title: String): String? {
-        val future = Executors.newSingleThreadExecutor().submit(Callable { geoDao?.getRegionUIdByTitle(title) })
+        val executor = Executors.newSingleThreadExecutor()
+        val future = executor.submit(Callable { geoDao?.getRegionUIdByTitle(title) })
+        executor.shutdown()
         return future?.get()
     }
 
