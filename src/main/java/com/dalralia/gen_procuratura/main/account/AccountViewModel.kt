@@ -79,6 +79,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun clearNewPassword() {
         newPassword.value = ""
+        newPasswordLength.value = 0
+        applyButtonEnabled.value = false
     }
 
     // Загрузка ссылки на ЕСИА
@@ -100,7 +102,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun loadUserInfo(code: String, state: String) {
         viewModelScope.launch {
             accountRepository.getUserInfo(code, state)
-                .catch { }
+                .catch { e ->
+                    _esiaAuthError.value = e.message ?: "Unknown error"
+                }
                 .collect { result ->
                     if (result is BaseResult.Success) {
                         result.data?.let {
