@@ -34,6 +34,7 @@ class FavoriteFragment : BaseFragment() {
     private val binding by viewBinding<FragmentFavoriteBinding>(CreateMethod.BIND)
     private val favoriteViewModel by viewModels<FavoriteViewModel>()
     private val moreViewModel by viewModels<MoreViewModel>()
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     private val favoriteAdapter by lazy {
         FavoriteAdapter({ type, pk ->
@@ -76,6 +77,12 @@ class FavoriteFragment : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        loadStateListener?.let { favoriteAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
+    }
+
     private fun initClicks() {
         with(binding) {
             backBtn.setOnClickListener {
@@ -89,7 +96,7 @@ class FavoriteFragment : BaseFragment() {
             LoaderStateAdapter(),
             LoaderStateAdapter()
         )
-        favoriteAdapter.addLoadStateListener { state: CombinedLoadStates ->
+        loadStateListener = { state: CombinedLoadStates ->
             with(binding) {
                 favoriteRecyclerView.isVisible = state.refresh != LoadState.Loading
                 loaderProgressbar.isVisible = state.refresh == LoadState.Loading
@@ -105,7 +112,7 @@ class FavoriteFragment : BaseFragment() {
                     emptyTV.isVisible = true
                 }
             }
-        }
+        }.also { favoriteAdapter.addLoadStateListener(it) }
     }
 
     private fun initObservers() {
@@ -129,11 +136,12 @@ class FavoriteFragment : BaseFragment() {
     }
 
     private fun downloadPdfFromInternet(url: String, dirPath: String, fileName: String) {
-        // Both callbacks use binding and requireContext(), so they expect the fragment's view and
-        // context to still exist when the download ends.
+        // Both callbacks use binding and requireContext(), so they return early once the
+        // fragment's view is gone.
         PRDownloader.download(url, dirPath, fileName).build().start(
             object : OnDownloadListener {
                 override fun onDownloadComplete() {
+                    if (view == null) return
                     val downloadedFile = File(dirPath, fileName)
                     // isInvisible keeps the loader's layout space, unlike setting isVisible to
                     // false.
@@ -142,6 +150,7 @@ class FavoriteFragment : BaseFragment() {
                 }
 
                 override fun onError(error: com.downloader.Error?) {
+                    if (view == null) return
                     binding.loaderProgressbar.isInvisible = true
                     showMessage(requireContext(), error.toString())
                 }
