@@ -53,7 +53,8 @@ class AiAssistantDialogFragment : DialogFragment() {
             val normalizedValue = (amplitude / 32767f).coerceIn(0.3f, 1.0f)
 
             binding.animationView.progress = normalizedValue
-            // The runnable reschedules itself every 100 ms until the ACTION_UP handler removes it.
+            // The runnable reschedules itself every 100 ms until recording stops or the view is
+            // destroyed.
             handler.postDelayed(this, 100)
         }
     }
@@ -101,6 +102,12 @@ class AiAssistantDialogFragment : DialogFragment() {
         } else {
             MediaRecorder()
         }
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(updateAmplitudeRunnable)
+        if (recording) mediaRecorder.release()
+        super.onDestroyView()
     }
 
     override fun dismiss() {
@@ -151,7 +158,7 @@ class AiAssistantDialogFragment : DialogFragment() {
                                     if (buttonPressed) {
                                         binding.animationView.visibility = View.VISIBLE
                                         setupAudioRecorder()
-                                        this@AiAssistantDialogFragment.handler.post(updateAmplitudeRunnable)
+                                        if (recording) this@AiAssistantDialogFragment.handler.post(updateAmplitudeRunnable)
 
                                         val vibrator = ContextCompat.getSystemService(
                                             context!!, Vibrator::class.java
@@ -173,20 +180,21 @@ class AiAssistantDialogFragment : DialogFragment() {
                     true
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     buttonPressed = false
                     // A release with no recording running, such as a tap shorter than 200 ms,
                     // closes the dialog through the close button.
                     if (recording) {
+                        recording = false
+                        val recorder = mediaRecorder
                         val handler = Handler(Looper.getMainLooper())
                         // The recorder keeps running for 500 ms after release before it is
                         // stopped.
                         handler.postDelayed({
-                            mediaRecorder.stop()
+                            recorder.stop()
                             // The released recorder cannot be reused, so setupAudioRecorder builds
                             // a new one for each press.
-                            mediaRecorder.release()
-                            recording = false
+                            recorder.release()
                             binding.voiceRecordBtn.setBackgroundResource(R.drawable.rounded_button_main)
                             this@AiAssistantDialogFragment.handler.removeCallbacks(updateAmplitudeRunnable)
 
@@ -208,7 +216,7 @@ class AiAssistantDialogFragment : DialogFragment() {
 
                         }, 500)
                     } else {
-                        binding.btnClose.performClick()
+                        if (event.action == MotionEvent.ACTION_UP) binding.btnClose.performClick()
                         false
                     }
                 }
@@ -219,6 +227,9 @@ class AiAssistantDialogFragment : DialogFragment() {
     }
 
     internal fun setupAudioRecorder() {
+        // The recorder built in onViewCreated is never started, so it is released before the
+        // first replacement.
+        if (outputFilePath == null) mediaRecorder.release()
         mediaRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             MediaRecorder(requireContext())
         } else {
@@ -238,6 +249,9 @@ class AiAssistantDialogFragment : DialogFragment() {
         try {
             mediaRecorder.prepare()
         } catch (e: IOException) {
+            Log.e("AudioRecorder", "prepare() failed", e)
+            mediaRecorder.release()
+            return
         }
         mediaRecorder.start()
         // This flag is what lets ACTION_UP stop the recorder and upload the file.
