@@ -92,7 +92,7 @@ class AiAssistantViewModel(app: Application) : BaseViewModel(
                     // query, type and documentType are assigned before the delayed task is posted,
                     // so observers reacting to the new task read this response's values. The 1.5 s
                     // timer delivers on the main thread.
-                    Observable.timer(1500, TimeUnit.MILLISECONDS)
+                    disposable.add(Observable.timer(1500, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { _ ->
@@ -100,7 +100,7 @@ class AiAssistantViewModel(app: Application) : BaseViewModel(
                             // Posting an empty value first clears the previous task before the new
                             // one is posted.
                             mainpageTask.postValue(it.task)
-                        }
+                        })
                 }
             }, ::handleError))
     }
