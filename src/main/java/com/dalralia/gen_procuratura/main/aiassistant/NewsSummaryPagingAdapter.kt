@@ -76,7 +76,7 @@ class NewsSummaryPagingAdapter(
 
         fun onBind(newsItem: LastNewsSummaryItem) {
             itemNewsBinding?.let { binding ->
-                binding.newsDate.text = formatter.format(parser.parse(newsItem.date))
+                binding.newsDate.text = newsItem.date?.let { formatter.format(parser.parse(it)) } ?: ""
                 binding.newsAuthor.text = newsItem.author
                 binding.newsTitle.text = newsItem.retelling
                 // Keywords are lowercased with the default locale before being split, so matching
