@@ -48,6 +48,7 @@ class WelcomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupView()
         initClicks()
+        initObserve()
     }
 
     override fun onResume() {
