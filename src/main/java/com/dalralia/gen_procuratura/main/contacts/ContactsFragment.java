@@ -123,12 +123,14 @@ public class ContactsFragment extends BaseFragment {
                         try {
                             Bitmap userBitmap = BitmapFactory.decodeResource(self.getResources(), ContextExtensions.isNightThemeEnabled(self) ? pinDark : pinLight);
                             Bitmap userScaledBitmap = getMarkerResizedBitmap(userBitmap, false);
-                            mapObjectsArrayList.get(displayingGisOffice).setIcon(ImageProvider.fromBitmap(userScaledBitmap));
-                            displayingGisOffice = null;
-                            displayingProsecutorsOffice = null;
+                            PlacemarkMapObject selectedMarker = mapObjectsArrayList.get(displayingGisOffice);
+                            if (selectedMarker != null)
+                                selectedMarker.setIcon(ImageProvider.fromBitmap(userScaledBitmap));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        displayingGisOffice = null;
+                        displayingProsecutorsOffice = null;
                     }
                     clearAllPolygons();
                 }
@@ -519,6 +521,8 @@ public class ContactsFragment extends BaseFragment {
         mLocationRequest.setInterval(CALLBACK_REQUEST_INTERVAL);
         mLocationRequest.setFastestInterval(100);
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        if (mLocationCallback != null)
+            LocationServices.getFusedLocationProviderClient(self).removeLocationUpdates(mLocationCallback);
         mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
@@ -529,10 +533,11 @@ public class ContactsFragment extends BaseFragment {
                     if (location != null) {
                         // Once a user marker exists, later locations are ignored. Only the first
                         // fix moves the camera.
-                        if (currentPositionPlaceMarker != null) continue;
-                        addCurrentUserToMap(location);
-                        if (onMapReady != null) onMapReady.ready();
-                        LocationServices.getFusedLocationProviderClient(self).removeLocationUpdates(mLocationCallback);
+                        if (currentPositionPlaceMarker == null) {
+                            addCurrentUserToMap(location);
+                            if (onMapReady != null) onMapReady.ready();
+                        }
+                        LocationServices.getFusedLocationProviderClient(self).removeLocationUpdates(this);
                         break;
                     }
                 }
