@@ -101,8 +101,8 @@ object ContactsRepository {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // Unlike the other success callbacks, this one sets the loading flag to true.
-                contactsLoading.postValue(true)
+                // Like the other success callbacks, this one clears the loading flag.
+                contactsLoading.postValue(false)
                 result.postValue(it)
             }, {
                 contactsLoading.postValue(false)
