@@ -174,7 +174,7 @@ class ContactsViewModel(application: Application) : BaseViewModel(application) {
                     if (location == null) continue
                     onLocationObtained(location.latitude, location.longitude)
                     LocationServices.getFusedLocationProviderClient(context)
-                        .removeLocationUpdates(mLocationCallback!!)
+                        .removeLocationUpdates(this)
                     break
                 }
             }
