@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -42,6 +43,7 @@ class SearchContactsFragment : BaseFragment(), SearchContactsOfficeAdapter.Prose
     var prosecutorsLoaded = false
     lateinit var searchContactsOfficeAdapter: SearchContactsOfficeAdapter
     private var query = ""
+    private var searchLiveData: LiveData<*>? = null
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -117,6 +119,7 @@ class SearchContactsFragment : BaseFragment(), SearchContactsOfficeAdapter.Prose
                 .drop(1)
                 .debounce(600)
                 .onEach {
+                    searchLiveData?.removeObservers(viewLifecycleOwner)
                     // Clearing the field hides the results and shows the selection list again, but
                     // only once prosecutors have loaded.
                     if (!it.isNullOrEmpty()) {
@@ -124,7 +127,9 @@ class SearchContactsFragment : BaseFragment(), SearchContactsOfficeAdapter.Prose
                         binding.selectionWrapNSV.visibility = View.GONE
                         binding.officesRecycler.visibility = View.GONE
                         binding.noResultTV.visibility = View.GONE
-                        viewModel.searchProsecutorsOffices(it.toString()).observe(viewLifecycleOwner) { searchedOffices ->
+                        val liveData = viewModel.searchProsecutorsOffices(it.toString())
+                        searchLiveData = liveData
+                        liveData.observe(viewLifecycleOwner) { searchedOffices ->
                             binding.loaderProgressbar.visibility = View.GONE
                             // A null result leaves both the list and the no-result text hidden.
                             searchedOffices?.let { list ->
@@ -149,7 +154,7 @@ class SearchContactsFragment : BaseFragment(), SearchContactsOfficeAdapter.Prose
                         }
                     }
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun getFilteredRegions(s: String): MutableList<RegionItem> {
