@@ -20,6 +20,8 @@ class EsiaAuthRequiredFragment : BaseFragment() {
 
     private val binding: FragmentEsiaAuthRequiredBinding by viewBinding(CreateMethod.BIND)
 
+    private var leftScreen = false
+
     /**
      * Registered in a property initializer so registration happens before the fragment reaches
      * STARTED, as the Activity Result API requires.
@@ -30,6 +32,7 @@ class EsiaAuthRequiredFragment : BaseFragment() {
         if (result.resultCode == android.app.Activity.RESULT_OK) {
             // This screen is popped before the target opens, so Back from the target does not
             // return here. A destination id of 0 means none was passed, and only the pop happens.
+            leftScreen = true
             findNavController().popBackStack()
             val destinationId = getDestinationIdArg()
             if (destinationId != 0) {
@@ -77,6 +80,8 @@ class EsiaAuthRequiredFragment : BaseFragment() {
 
         when (SecureStorage.getInstance(requireContext()).authType) {
             SecureStorage.AuthType.ESIA -> {
+                if (leftScreen) return
+                leftScreen = true
                 findNavController().popBackStack()
                 val destinationId = getDestinationIdArg()
                 if (destinationId != 0) {
