@@ -58,9 +58,9 @@ class AppealDetailFragment : BaseFragment() {
 
         binding.downloadAllButton.setOnClickListener {
             // Files without a URL are skipped silently here, unlike a single-row tap.
-            appeal.files?.forEach { file ->
+            appeal.files?.forEachIndexed { index, file ->
                 file.fileUrl?.let { url ->
-                    downloadFileFromUrl(url, System.currentTimeMillis().toString())
+                    downloadFileFromUrl(url, System.currentTimeMillis().toString() + "_" + index)
                 }
             }
         }
@@ -219,7 +219,7 @@ class AppealDetailFragment : BaseFragment() {
     private fun downloadFileFromUrl(url: String, fileName: String, show: Boolean = false) {
         // Check if it's an asset URL
         if (url.startsWith("asset://")) {
-            downloadFromAsset(url.removePrefix("asset://"), show)
+            checkWriteExternalStoragePermission { downloadFromAsset(url.removePrefix("asset://"), show) }
             return
         }
         
