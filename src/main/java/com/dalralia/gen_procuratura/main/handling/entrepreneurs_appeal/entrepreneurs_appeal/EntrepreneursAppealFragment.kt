@@ -161,6 +161,15 @@ class EntrepreneursAppealFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        if (::mediaRecorder.isInitialized) {
+            mediaRecorder.release()
+        }
+        recording = false
+        buttonPressed = false
+        super.onDestroyView()
+    }
+
     private fun initClicks() {
         binding.voiceRecordBtn.setOnTouchListener { _, event ->
             when (event.action) {
@@ -189,7 +198,7 @@ class EntrepreneursAppealFragment : BaseFragment() {
                     true
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     buttonPressed = false
                     // When recording never started (the button was released within 200 ms, or
                     // permission was denied), the event is returned as not consumed and no stop()
@@ -199,7 +208,12 @@ class EntrepreneursAppealFragment : BaseFragment() {
                         // A released MediaRecorder cannot be reused, so setupAudioRecorder builds
                         // a new instance for every recording.
                         mediaRecorder.apply {
-                            stop()
+                            try {
+                                stop()
+                            } catch (e: RuntimeException) {
+                                // No audio data was captured, so the output file is unusable.
+                                getRecordedAudioFile()?.delete()
+                            }
                             release()
                         }
                         recording = false
@@ -266,6 +280,7 @@ class EntrepreneursAppealFragment : BaseFragment() {
      * next ACTION_UP stops it and uploads it.
      */
     fun setupAudioRecorder() {
+        mediaRecorder.release()
         mediaRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             MediaRecorder(requireContext())
         } else {
@@ -285,6 +300,10 @@ class EntrepreneursAppealFragment : BaseFragment() {
             try {
                 prepare()
             } catch (e: IOException) {
+                Log.e("AudioRecorder", "prepare() failed", e)
+                release()
+                binding.voiceRecordBtn.text = "Голосовой ввод"
+                return
             }
             start()
         }
