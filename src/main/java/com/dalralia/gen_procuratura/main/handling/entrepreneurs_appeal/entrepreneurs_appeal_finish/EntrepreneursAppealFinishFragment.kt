@@ -26,6 +26,8 @@ class EntrepreneursAppealFinishFragment: BaseFragment() {
 
     private var isSucces = false
 
+    private var isAppealSent = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -45,9 +47,12 @@ class EntrepreneursAppealFinishFragment: BaseFragment() {
         }
 
         // A missing argument falls back to an empty string before parsing.
-        val json = arguments?.getString("requestModel","") ?: ""
-        val request: LineApealModel = Gson().fromJson(json, LineApealModel::class.java)
-        viewModel.createAppeal(request)
+        if (savedInstanceState == null && !isAppealSent) {
+            val json = arguments?.getString("requestModel","") ?: ""
+            val request: LineApealModel = Gson().fromJson(json, LineApealModel::class.java)
+            viewModel.createAppeal(request)
+            isAppealSent = true
+        }
 
         viewModel.response.observe(viewLifecycleOwner) {
             if (it != null) {
