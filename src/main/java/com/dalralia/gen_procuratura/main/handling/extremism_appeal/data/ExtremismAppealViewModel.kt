@@ -50,7 +50,7 @@ class ExtremismAppealViewModel(app: Application) : BaseViewModel(app) {
     private fun loadAppealRegions() {
         viewModelScope.launch {
             GeneralAppealRepository.loadRfSubjects()
-                .catch { }
+                .catch { handleError(it) }
                 .collect { result ->
                     if (result is BaseResult.Success) {
                         result.data?.let { data ->
