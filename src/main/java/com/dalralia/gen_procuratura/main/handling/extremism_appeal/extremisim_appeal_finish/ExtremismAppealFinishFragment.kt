@@ -24,6 +24,7 @@ class ExtremismAppealFinishFragment : BaseFragment() {
     private val viewModel: ExtremismAppealViewModel by activityViewModels()
 
     private var isSucces = false
+    private var appealSent = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,8 +36,11 @@ class ExtremismAppealFinishFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs on every view creation, so a recreated view sends the appeal again.
-        viewModel.sendAppeal()
+        // Sent only once, so a recreated view does not send the appeal again.
+        if (savedInstanceState == null && !appealSent) {
+            appealSent = true
+            viewModel.sendAppeal()
+        }
         viewModel.response.observe(viewLifecycleOwner) {
             // A null response leaves the default title and keeps isSucces false.
             if (it != null) {
