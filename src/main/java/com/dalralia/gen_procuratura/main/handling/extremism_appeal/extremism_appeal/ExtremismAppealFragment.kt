@@ -143,12 +143,17 @@ class ExtremismAppealFragment : BaseFragment() {
                     // that stops recording.
                     true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     buttonPressed = false
                     if (recording) {
                         // A released recorder cannot be reused, so setupAudioRecorder builds a new
                         // one for every press.
-                        mediaRecorder.stop()
+                        try {
+                            mediaRecorder.stop()
+                        } catch (e: RuntimeException) {
+                            Log.e("AudioRecorder", "stop failed", e)
+                            getRecordedAudioFile()?.delete()
+                        }
                         mediaRecorder.release()
                         recording = false
                         val audioFile = getRecordedAudioFile()
@@ -184,6 +189,7 @@ class ExtremismAppealFragment : BaseFragment() {
     }
 
     fun setupAudioRecorder() {
+        mediaRecorder.release()
         mediaRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             MediaRecorder(requireContext())
         } else {
@@ -203,6 +209,10 @@ class ExtremismAppealFragment : BaseFragment() {
             try {
                 prepare()
             } catch (e: IOException) {
+                Log.e("AudioRecorder", "prepare failed", e)
+                release()
+                binding.voiceRecordBtn.text = "Голосовой ввод"
+                return
             }
             start()
         }
@@ -250,7 +260,8 @@ class ExtremismAppealFragment : BaseFragment() {
 
         // The stored position is reapplied in onResume.
         binding.region.setOnItemClickListener { parent, view, position, id ->
-            viewModel.requestModel.appealRegion = viewModel.appealRegions.value.getOrNull(position)?.uuid
+            val title = regionAdapter.getItem(position)
+            viewModel.requestModel.appealRegion = viewModel.appealRegions.value.firstOrNull { it.title == title }?.uuid
             viewModel.appealRegionSelected = position
             viewModel.validateButton()
         }
