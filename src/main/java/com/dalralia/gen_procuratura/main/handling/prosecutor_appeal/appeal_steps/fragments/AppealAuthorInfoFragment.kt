@@ -106,6 +106,7 @@ class AppealAuthorInfoFragment : BaseFragment() {
                     appealAdditionalRegionsAdapter.clear()
                     appealAdditionalRegionsAdapter.addAll(children.map { it.title })
                     appealAdditionalRegionsAdapter.notifyDataSetChanged()
+                    toggleButton()
                 }
             }
         }
