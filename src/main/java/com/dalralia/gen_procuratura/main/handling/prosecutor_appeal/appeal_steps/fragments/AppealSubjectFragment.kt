@@ -87,6 +87,7 @@ class AppealSubjectFragment : BaseFragment() {
         // This gives the lateinit mediaRecorder a value before any recording. setupAudioRecorder
         // then builds a new instance for each recording, because a released MediaRecorder cannot
         // be reused.
+        if (::mediaRecorder.isInitialized) mediaRecorder.release()
         mediaRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             MediaRecorder(requireContext())
         } else {
@@ -96,6 +97,7 @@ class AppealSubjectFragment : BaseFragment() {
 
     private fun setupAudioRecorder() {
         // Инициализация MediaRecorder в зависимости от версии Android
+        mediaRecorder.release()
         mediaRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             MediaRecorder(requireContext())
         } else {
@@ -115,7 +117,11 @@ class AppealSubjectFragment : BaseFragment() {
         try {
             mediaRecorder.prepare()  // Подготавливаем MediaRecorder перед стартом записи
         } catch (e: IOException) {
-            // Ошибка подготовки игнорируется
+            // Ошибка подготовки: запись не начинается
+            Log.e("AudioRecorder", "prepare() failed", e)
+            mediaRecorder.release()
+            binding.voiceRecordBtn.text = "Голосовой ввод"
+            return
         }
 
         mediaRecorder.start()  // Начинаем запись
@@ -126,6 +132,8 @@ class AppealSubjectFragment : BaseFragment() {
         super.onDestroy()
         if (recording) {
             mediaRecorder.stop()
+            mediaRecorder.release()
+        } else if (::mediaRecorder.isInitialized) {
             mediaRecorder.release()
         }
     }
@@ -155,7 +163,7 @@ class AppealSubjectFragment : BaseFragment() {
                     true
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     buttonPressed = false
 
                     // This happens when the button is released before recording started, for
@@ -165,7 +173,11 @@ class AppealSubjectFragment : BaseFragment() {
                     }
                     // The recorder is stopped and released here. Setting recording to false
                     // afterwards stops onDestroy from stopping it a second time.
-                    mediaRecorder.stop()
+                    try {
+                        mediaRecorder.stop()
+                    } catch (e: RuntimeException) {
+                        getRecordedAudioFile()?.delete()
+                    }
                     mediaRecorder.release()
                     recording = false
                     val audioFile = getRecordedAudioFile()
