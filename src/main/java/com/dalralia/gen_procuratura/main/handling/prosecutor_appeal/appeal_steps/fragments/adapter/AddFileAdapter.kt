@@ -102,7 +102,7 @@ class AddFileAdapter(
         for (d in list) {
             // Items without a uri, such as the "add file" row, add nothing to the total.
             d.uri?.let {
-                totalFileSize += DocumentFile.fromSingleUri(context, it)?.length() ?: totalFileSize
+                totalFileSize += DocumentFile.fromSingleUri(context, it)?.length() ?: 0L
             }
         }
         return totalFileSize
