@@ -255,6 +255,7 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
         appealText.value = ""
         // The previous appeal's response is dropped so that the new appeal can be sent.
         response.value = null
+        isSubmitting = false
         // Sub-regions belong to the previous parent region, so they are dropped to avoid offering
         // them against a new selection.
         _appealRegionsByUuid.value = emptyList()
@@ -267,7 +268,7 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
     fun loadAppealRegionsByUuid() {
         viewModelScope.launch {
             // With no region chosen, nothing is requested and the previous sub-region list stays.
-            val parentUuid = requestModel.appealRegion ?: return@launch
+            val parentUuid = requestModel.appealRegion?.takeIf { it.isNotEmpty() } ?: return@launch
             GeneralAppealRepository.loadAppealRegionsByUuid(parentUuid)
                 .catch { it.printStackTrace() }
                 .collect(AppealRegionsByUuidCollector(this@GeneralAppealViewmodel))
@@ -291,11 +292,11 @@ class GeneralAppealViewmodel(app: Application) : BaseViewModel(app) {
             )
                 .doOnSubscribe { isLoading.postValue(true) }
                 .doOnTerminate {
-                    // doOnTerminate runs after both success and error, so the flag is cleared
-                    // either way. After an error, the user can submit again.
+                    // doOnTerminate runs after both success and error. The flag is cleared only
+                    // on error, so after an error the user can submit again.
                     isLoading.postValue(false)
-                    isSubmitting = false
                 }
+                .doOnError { isSubmitting = false }
                 .subscribe(
                     {
                         // postValue is used because the success callback is not guaranteed to run
