@@ -92,9 +92,9 @@ class SwoViewModel(app: Application) : BaseViewModel(app) {
     private fun loadAppealGenerailChoices() {
         viewModelScope.launch {
             GeneralAppealRepository.loadAppealGenerailChoices()
-                // load errors are ignored
+                // load errors are reported through handleError
                 .catch {
-
+                    handleError(it)
                 }
                 .collect { result ->
                     when (result) {
