@@ -139,13 +139,17 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
                     // and the recording could never be stopped.
                     true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     buttonPressed = false
                     // recording is set only by setupAudioRecorder, so a release before the 200 ms
                     // delay skips stop(), which is only valid on a started recorder.
                     if (recording) {
                         // Остановить запись и освободить ресурсы
-                        mediaRecorder.stop()
+                        try {
+                            mediaRecorder.stop()
+                        } catch (e: RuntimeException) {
+                            File(outputFilePath!!).delete()
+                        }
                         // A released MediaRecorder cannot be reused, which is why
                         // setupAudioRecorder builds a fresh instance for every recording.
                         mediaRecorder.release()
@@ -426,6 +430,7 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
      * still held.
      */
     fun setupAudioRecorder() {
+        mediaRecorder.release()
         mediaRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             MediaRecorder(requireContext())
         } else {
@@ -446,6 +451,10 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
          try {
             mediaRecorder.prepare()
         } catch (e: IOException) {
+            Log.e("AudioRecorder", "prepare() failed", e)
+            mediaRecorder.release()
+            binding.voiceRecordBtn.text = "Голосовой ввод"
+            return
         }
 
         mediaRecorder.start()
