@@ -23,6 +23,7 @@ class SwoAppealFinishFragment : BaseFragment() {
     private val viewModel: SwoViewModel by activityViewModels()
 
     private var isSucces = false
+    private var appealRequested = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +35,10 @@ class SwoAppealFinishFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.createAppeal()
+        if (savedInstanceState == null && !appealRequested) {
+            appealRequested = true
+            viewModel.createAppeal()
+        }
         viewModel.response.observe(viewLifecycleOwner) {
             if (it != null) {
                 isSucces = true
