@@ -56,7 +56,7 @@ object MoreRepository {
             }, {
                 // On failure the list LiveData gets no value; only the flag and the error stream
                 // change.
-                stopLoadAndSetError(managementLoading, it.localizedMessage!!)
+                stopLoadAndSetError(managementLoading, it.localizedMessage)
             })
         return data
     }
@@ -71,7 +71,7 @@ object MoreRepository {
                 data.postValue(it.biography)
                 managementByIdLoading.postValue(false)
             }, {
-                stopLoadAndSetError(managementByIdLoading, it.localizedMessage!!)
+                stopLoadAndSetError(managementByIdLoading, it.localizedMessage)
             })
         return data
     }
@@ -88,7 +88,7 @@ object MoreRepository {
                 data.postValue(it.results)
 
             }, {
-                stopLoadAndSetError(throwable = it.localizedMessage!!)
+                stopLoadAndSetError(throwable = it.localizedMessage)
             })
         return data
     }
@@ -113,7 +113,7 @@ object MoreRepository {
                 data.postValue(it.results)
                 documentsLoading.postValue(false)
             }, {
-                stopLoadAndSetError(documentsLoading, it.localizedMessage!!)
+                stopLoadAndSetError(documentsLoading, it.localizedMessage)
             })
 
         return data
@@ -138,7 +138,7 @@ object MoreRepository {
                 data.postValue(it.results)
                 documentsLoading.postValue(false)
             }, {
-                stopLoadAndSetError(documentsLoading, it.localizedMessage!!)
+                stopLoadAndSetError(documentsLoading, it.localizedMessage)
             })
 
         return data
@@ -155,7 +155,7 @@ object MoreRepository {
             .subscribe({
                 data.postValue(it.file)
             }, {
-                stopLoadAndSetError(throwable = it.localizedMessage!!)
+                stopLoadAndSetError(throwable = it.localizedMessage)
             })
         return data
     }
