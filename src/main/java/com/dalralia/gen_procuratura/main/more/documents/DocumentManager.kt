@@ -76,10 +76,11 @@ class DocumentManager {
             if (queryPosition > -1) {
                 cleanUrl = cleanUrl.substring(0, queryPosition)
             }
-            // The url must contain a dot: lastIndexOf gives -1 otherwise, and substring then
+            // A url with no dot and no slash makes lastIndexOf give -1, and substring then
             // throws. For "a/b/file.pdf?x=1" the result is ".pdf".
             val startDotPosition = cleanUrl.lastIndexOf('.')
             val startSlashPosition = cleanUrl.lastIndexOf("/")
+            if (startSlashPosition > startDotPosition) return ""
             val endPosition = if (startSlashPosition > startDotPosition) startSlashPosition else cleanUrl.length
             return cleanUrl.substring(startDotPosition, endPosition)
         }
