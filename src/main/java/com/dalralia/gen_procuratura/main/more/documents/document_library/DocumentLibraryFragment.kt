@@ -224,6 +224,7 @@ class DocumentLibraryFragment : BaseFragment(),
                     // Cleared before the file is opened so the observer sees null rather than the
                     // same URL again.
                     viewModel.removeDocumentUrlData()
+                    if (view == null) return
                     val outputFile = File(dirPath, fileName)
                     binding.documentsRv.visibility = View.VISIBLE
                     binding.loaderProgressbar.visibility = View.INVISIBLE
@@ -232,6 +233,7 @@ class DocumentLibraryFragment : BaseFragment(),
 
                 override fun onError(error: Error?) {
                     viewModel.removeDocumentUrlData()
+                    if (view == null) return
                     binding.documentsRv.visibility = View.VISIBLE
                     binding.loaderProgressbar.visibility = View.INVISIBLE
                     showMessage(requireContext(), error.toString())
