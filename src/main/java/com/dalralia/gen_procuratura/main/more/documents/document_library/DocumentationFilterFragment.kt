@@ -17,6 +17,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class DocumentationFilterFragment: BaseFragment() {
 
@@ -129,6 +130,8 @@ class DocumentationFilterFragment: BaseFragment() {
         datePicker.addOnPositiveButtonClickListener {
             val formatter = SimpleDateFormat("dd.MM.yyyy")
             val serverFormatter = SimpleDateFormat("yyyy-MM-dd")
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
+            serverFormatter.timeZone = TimeZone.getTimeZone("UTC")
 
             // first and second are the range ends in milliseconds; each is formatted once for the
             // server and once for display.
