@@ -70,6 +70,8 @@ public class ManagementAdapter extends RecyclerView.Adapter<ManagementAdapter.Ma
         holder.binding.avatar.setColorFilter(filter);
         if (managementItem.getPhoto() != null) {
             ViewExtensionKt.loadIfEnabled(holder.binding.avatar, holder.binding.avatar.getContext(), managementItem.getPhoto(), true);
+        } else {
+            holder.binding.avatar.setImageDrawable(null);
         }
 
         holder.itemView.setAnimation(AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.recycler_animation));
