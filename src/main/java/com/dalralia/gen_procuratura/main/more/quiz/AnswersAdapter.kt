@@ -55,6 +55,7 @@ class AnswersAdapter(private val listener: AnswersListener) : RecyclerView.Adapt
 
             with(binding) {
 
+                button.setOnCheckedChangeListener(null)
                 button.text = answer.text
 
                 // The first answer is preselected whenever position 0 binds. It is set directly
@@ -64,6 +65,9 @@ class AnswersAdapter(private val listener: AnswersListener) : RecyclerView.Adapt
                     // Throws if the first answer has no pk.
                     selectedId = answer.pk!!
                     selectedAnswer = list[position]
+                    selectedPostition = position
+                } else {
+                    button.isChecked = false
                 }
 
                 // A row tap only checks the button, so the change listener below does the
