@@ -149,7 +149,7 @@ class MainNewsAdapter(
                 }
                 // The main imageUrl is added before the gallery urls, so the preview shows it when
                 // present.
-                if (imageUrl.isNullOrEmpty().not() || !newsItem.images.isNullOrEmpty()) {
+                if (imageUrl.isNullOrEmpty().not() || newsItem.images?.any { it.imageUrl != null } == true) {
                     val images = arrayListOf<String>()
                     if (!imageUrl.isNullOrEmpty()) {
                         images.add(newsItem.imageUrl!!)
@@ -167,6 +167,8 @@ class MainNewsAdapter(
                     preview.setOnClickListener {
                         listener.onItemClick(newsItem)
                     }
+                } else {
+                    preview.visibility = View.GONE
                 }
 
                 itemView.setOnClickListener {
