@@ -139,6 +139,7 @@ class NewsAdapter(
                 if (newsItem.imageUrl.isNullOrEmpty() && newsItem.images.isNullOrEmpty()) {
                     binding.imagesCL.isVisible = false
                 } else {
+                    binding.imagesCL.isVisible = true
                     val images: MutableList<String> =
                         mutableListOf()
                     // The main imageUrl comes first, then every gallery entry with a non-null url.
@@ -158,6 +159,7 @@ class NewsAdapter(
                             listener.onItemClick(newsItem)
                         }
                     } else {
+                        binding.currentImageTV.isVisible = true
                         binding.preview.isVisible = false
                         binding.imageSlider.isVisible = true
                         val sliderAdapter =
