@@ -15,6 +15,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 
@@ -41,6 +42,7 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.TimeZone
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -131,6 +133,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
             self.intent.removeExtra("notification_news_id")
             isDataLoaded = true
             isStoriesLoaded = true
+            isSplashScreenHidden = true
             callBackListener?.onNewsCallBack()
         } else {
             // Stories are redrawn on every normal resume so their state is refreshed after
@@ -200,6 +203,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
             }
             rangeText.setOnClickListener { showRangePickerDialog() }
             rubricSearch.setOnClickListener {
+                viewModel.rubrics.removeObservers(viewLifecycleOwner)
                 viewModel.rubrics.observe(viewLifecycleOwner) { rubrics ->
                     rubricsDialogFragment = RubricsDialogFragment(rubrics, NewsRubricSender(this@NewsFragment))
                     rubricsDialogFragment.show(childFragmentManager, RubricsDialogFragment::class.java.simpleName)
@@ -242,10 +246,10 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
             )
         )
         val picker = mbuilder.build()
-        // Selection values are UTC-based millis and are formatted with the device's default time
-        // zone.
+        // Selection values are UTC-based millis and are formatted in UTC.
         picker.addOnPositiveButtonClickListener {
             val sdf = SimpleDateFormat("dd.MM.yyyy")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             binding.rangeText.setText(
                 "${sdf.format(Date(picker.selection!!.first!!))} - ${sdf.format(Date(picker.selection!!.second!!))}"
             )
@@ -320,7 +324,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
                 header = LoaderStateAdapter(), footer = LoaderStateAdapter()
             )
         }
-        newsAdapter.addLoadStateListener {
+        loadStateListener = {
             try {
                 // The list is hidden and the progress layout is shown while a refresh is in
                 // progress.
@@ -339,6 +343,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
             } catch (error: Exception) {
             }
         }
+        newsAdapter.addLoadStateListener(loadStateListener!!)
         binding.storiesRecyclerView.adapter = storiesAdapter
         binding.mainNewsRecycler.adapter = mainNewsAdapter
         rubricsAdapter = SelectedRubricsAdapter(viewModel)
@@ -364,6 +369,7 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
     lateinit var rubricsAdapter: SelectedRubricsAdapter
     private val secureStorage: SecureStorage by lazy { SecureStorage.getInstance(requireContext()) }
     private var splashStartTime = System.currentTimeMillis()
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     private val MIN_SPLASH_DISPLAY_TIME_MS = 3000L
 
 
@@ -464,6 +470,8 @@ class NewsFragment : BaseFragment(), NewsPagingAdapter.NewsListener, StoriesAdap
         viewModel.isNewsLoading().removeObservers(viewLifecycleOwner)
         viewModel.isStoriesLoading().removeObservers(viewLifecycleOwner)
         viewModel.handleError().removeObservers(viewLifecycleOwner)
+        loadStateListener?.let { newsAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
         viewModel.destroyLocationCallBacks()
     }
 }
