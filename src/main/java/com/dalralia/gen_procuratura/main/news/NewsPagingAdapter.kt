@@ -106,6 +106,7 @@ class NewsPagingAdapter(
                 if (image.isNullOrEmpty() && images.isNullOrEmpty()) {
                     binding.imagesCL.visibility = View.GONE
                 } else {
+                    binding.imagesCL.visibility = View.VISIBLE
                     // Main image first, then gallery URLs; null gallery URLs are skipped and
                     // duplicates are kept.
                     val allImages = mutableListOf<String>()
@@ -135,6 +136,7 @@ class NewsPagingAdapter(
                     } else {
                         binding.preview.visibility = View.GONE
                         binding.imageSlider.visibility = View.VISIBLE
+                        binding.currentImageTV.visibility = View.VISIBLE
                         val adapter =
                             ImageSliderAdapter(
                                 binding.imageSlider.context,
