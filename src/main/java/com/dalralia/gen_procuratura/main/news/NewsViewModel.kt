@@ -61,7 +61,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     val regionName:LiveData<String?> get() {
         // Location is requested only while the name is null. getRegionName returns "" rather than
         // null, so a failed lookup does not trigger another request on the next read.
-        if(_regionName.value == null) {
+        if(_regionName.value == null && mLocationCallback == null) {
             createRequestCallback()
         }
 
@@ -97,6 +97,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
                     _stories.emit(emptyList())
                 }.collect {
                     _stories.emit(it ?: emptyList())
+                    isStoriesLoading = false
                 }
             } finally {
                 isStoriesLoading = false
@@ -104,8 +105,10 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    private var mainNewsCollectionJob: Job? = null
     fun getMainNews() {
-        viewModelScope.launch{
+        mainNewsCollectionJob?.cancel()
+        mainNewsCollectionJob = viewModelScope.launch{
             // Null marks main news as loading until the first result arrives.
             _mainNews.emit(null)
             newsRepository.loadMainNews().asFlow().collect {
@@ -149,7 +152,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
                     if (location == null) continue
                     _regionName.value = getRegionName(location.latitude, location.longitude)
                     LocationServices.getFusedLocationProviderClient(context)
-                        .removeLocationUpdates(mLocationCallback!!)
+                        .removeLocationUpdates(this)
                     break
                 }
 
@@ -189,6 +192,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         if(mLocationCallback!= null) {
             LocationServices.getFusedLocationProviderClient(context)
                 .removeLocationUpdates(mLocationCallback!!)
+            mLocationCallback = null
         }
     }
 
