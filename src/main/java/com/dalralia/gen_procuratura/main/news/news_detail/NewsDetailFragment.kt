@@ -483,7 +483,7 @@ private fun downloadFileFromUrl(
                     override fun onError(error: com.downloader.Error?) {
                         showMessage(
                             requireContext(),
-                            error?.connectionException.toString()
+                            error?.connectionException?.toString() ?: getString(R.string.page_error)
                         )
 
                         downloadIdList.remove(downloadId)
