@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -35,6 +36,7 @@ class NewsSearchResultFragment : BaseFragment(), NewsPagingAdapter.NewsListener 
     private val additionalViewModel: NewsAdditionalViewModel by viewModels()
 
     private val newsList by lazy { arrayListOf<NewsItem>() }
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     /**
      * Requires an arguments bundle: `arguments!!` throws on first adapter access if the fragment
      * was opened without one. A missing "title" key falls back to "".
@@ -113,7 +115,8 @@ class NewsSearchResultFragment : BaseFragment(), NewsPagingAdapter.NewsListener 
             // progress layout.
             adapter = newsAdapter.withLoadStateHeaderAndFooter(LoaderStateAdapter(), LoaderStateAdapter())
         }
-        newsAdapter.addLoadStateListener { loadState ->
+        loadStateListener?.let { newsAdapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
 
             try {
                 // Every load-state change first hides the empty view, so it shows only when the
@@ -138,6 +141,8 @@ class NewsSearchResultFragment : BaseFragment(), NewsPagingAdapter.NewsListener 
 
             }
         }
+        loadStateListener = listener
+        newsAdapter.addLoadStateListener(listener)
     }
 
     override fun onItemClick(newsItem: NewsItem) {
