@@ -36,6 +36,7 @@ import com.dalralia.gen_procuratura.utils.helper.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Each pager page is one collection, and momentzList holds one Momentz per collection at the same
@@ -291,7 +292,7 @@ class StoriesActivity : BaseActivity(), MomentzCallback {
             momentzList[i].pause(false)
         }
         // Clear blur cache to free memory
-        blurCache.clear()
+        synchronized(blurCache) { blurCache.clear() }
     }
 
     // Mark the current story as watched
@@ -450,7 +451,7 @@ class StoriesActivity : BaseActivity(), MomentzCallback {
                     
                     // Load and apply blurred background with caching
                     if (!imageUrl.isNullOrEmpty()) {
-                        val cachedBlur = blurCache[imageUrl]
+                        val cachedBlur = synchronized(blurCache) { blurCache[imageUrl] }
                         if (cachedBlur != null) {
                             // Use cached blurred image
                             container.storiesBg.setImageBitmap(cachedBlur)
@@ -674,7 +675,7 @@ class StoriesActivity : BaseActivity(), MomentzCallback {
                         }
                         
                         // Cache the blurred bitmap
-                        blurCache[imageUrl] = blurredBitmap
+                        synchronized(blurCache) { blurCache[imageUrl] = blurredBitmap }
                         
                         // Apply to this momentz's background
                         runOnUiThread {
@@ -739,8 +740,9 @@ class StoriesActivity : BaseActivity(), MomentzCallback {
     }
 
     /**
-     * Removes a trailing "Z" and any fractional seconds, then parses the rest as local time in the
-     * device's default time zone. The output is day, full month name and year in the default
+     * Removes a trailing "Z" and any fractional seconds, then parses the rest as UTC when the "Z"
+     * was present, otherwise as local time in the device's default time zone. The output is shown
+     * in the device's time zone as day, full month name and year in the default
      * locale. Anything unparseable is returned unchanged.
      */
     private fun formatStoryDate(dateRaw: String): String {
@@ -750,6 +752,7 @@ class StoriesActivity : BaseActivity(), MomentzCallback {
             // the "Z" is stripped first.
             val withoutTimezone = trimmed.replace(Regex("""\.\d+$"""), "")
             val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+            if (dateRaw.trim().endsWith("Z")) format.timeZone = TimeZone.getTimeZone("UTC")
             val parsed = format.parse(withoutTimezone) ?: return dateRaw
             val calendar = Calendar.getInstance().apply { time = parsed }
             val outputFormat = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
