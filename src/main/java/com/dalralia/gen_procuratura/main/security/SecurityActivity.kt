@@ -75,9 +75,21 @@ class SecurityActivity : BaseActivity(), View.OnClickListener {
         viewModel.getPasswordLenght().observe(self){
             when(it){
                 1 -> binding.round1.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                2 -> binding.round2.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                3 -> binding.round3.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                4 -> binding.round4.setImageResource(R.drawable.ic_password_round_circle_enabled)
+                2 -> {
+                    binding.round1.setImageResource(R.drawable.ic_password_round_circle_enabled)
+                    binding.round2.setImageResource(R.drawable.ic_password_round_circle_enabled)
+                }
+                3 -> {
+                    binding.round1.setImageResource(R.drawable.ic_password_round_circle_enabled)
+                    binding.round2.setImageResource(R.drawable.ic_password_round_circle_enabled)
+                    binding.round3.setImageResource(R.drawable.ic_password_round_circle_enabled)
+                }
+                4 -> {
+                    binding.round1.setImageResource(R.drawable.ic_password_round_circle_enabled)
+                    binding.round2.setImageResource(R.drawable.ic_password_round_circle_enabled)
+                    binding.round3.setImageResource(R.drawable.ic_password_round_circle_enabled)
+                    binding.round4.setImageResource(R.drawable.ic_password_round_circle_enabled)
+                }
             }
         }
     }
