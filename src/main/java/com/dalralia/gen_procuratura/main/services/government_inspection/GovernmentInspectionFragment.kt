@@ -35,6 +35,13 @@ class GovernmentInspectionFragment : BaseFragment() {
         )
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            viewModel.clearQueries()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_government_inspection, container, false)
 
@@ -55,7 +62,6 @@ class GovernmentInspectionFragment : BaseFragment() {
                 findNavController().navigate(R.id.action_governmentInspectionFragment_to_searchResultFragment, bundle)
             }
 
-            viewModel.clearQueries()
             viewModel.setSubjectType("Органы власти")
 
             initFields()
