@@ -87,6 +87,11 @@ class LegalEntitiesInspectionFragment : BaseFragment() {
         startMonth.setOnItemClickListener { _, _, position, id ->
             viewModel.setStartMonth((position + 1).toString())
         }
+        // Restored month text fires no item click, so the stored month is taken from the text too.
+        startMonth.doOnTextChanged { text, start, before, count ->
+            val index = resources.getStringArray(R.array.months).indexOf(text.toString())
+            if (index >= 0) viewModel.setStartMonth((index + 1).toString())
+        }
 
         frguOrgName.doOnTextChanged { text, start, before, count ->
             viewModel.setFrguOrgName(text.toString())
