@@ -18,6 +18,7 @@ import com.dalralia.gen_procuratura.utils.extensions.toJsonRequest
 import com.dalralia.gen_procuratura.utils.extensions.makeLinks
 import com.dalralia.gen_procuratura.utils.helper.StringUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +34,8 @@ class VoiceChatAppealConfirmFragment : Fragment() {
      * in callbacks that finish after the view is gone.
      */
     private val binding get() = _binding!!
+
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -168,7 +171,7 @@ class VoiceChatAppealConfirmFragment : Fragment() {
             if (documentUrl.isNotBlank()) {
                 // The document is downloaded into cacheDir and attached as the single multipart
                 // file. A download failure reaches the same error handler as a failed submit.
-                GeneralAppealRepository.downloadDocumentToFile(
+                disposables.add(GeneralAppealRepository.downloadDocumentToFile(
                     documentUrl,
                     requireContext().cacheDir
                 )
@@ -194,10 +197,10 @@ class VoiceChatAppealConfirmFragment : Fragment() {
                         // can retry.
                         binding.btnSend.isEnabled = binding.checkbox.isChecked
                         binding.btnSend.alpha = if (binding.checkbox.isChecked) 1f else 0.4f
-                    })
+                    }))
             } else {
                 // Without a document URL, an empty multipart list is sent with the author data.
-                GeneralAppealRepository.createAppeal(
+                disposables.add(GeneralAppealRepository.createAppeal(
                     author,
                     ArrayList<File>().getMultiPartFiles()
                 )
@@ -215,7 +218,7 @@ class VoiceChatAppealConfirmFragment : Fragment() {
                         ).show()
                         binding.btnSend.isEnabled = binding.checkbox.isChecked
                         binding.btnSend.alpha = if (binding.checkbox.isChecked) 1f else 0.4f
-                    })
+                    }))
             }
         }
 
@@ -248,6 +251,7 @@ class VoiceChatAppealConfirmFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         // Dropping the binding releases the view hierarchy, which the fragment can outlive.
         _binding = null
     }
