@@ -71,7 +71,10 @@ class VoiceChatAppealDocumentPreviewFragment : Fragment() {
             }
 
             val response = client.newCall(requestBuilder.build()).execute()
-            if (!response.isSuccessful) throw Exception("HTTP ${response.code}: ${response.message}")
+            if (!response.isSuccessful) {
+                response.close()
+                throw Exception("HTTP ${response.code}: ${response.message}")
+            }
 
             val body = response.body ?: throw Exception("Empty response body")
             val outFile = File(cacheDir, "appeal_document.docx")
