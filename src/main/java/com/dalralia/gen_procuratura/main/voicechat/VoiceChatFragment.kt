@@ -113,6 +113,7 @@ class VoiceChatFragment : BaseFragment() {
 
         val initialMessage = arguments?.getString("initialMessage")
         if (initialMessage.isNullOrEmpty().not()) {
+            arguments?.remove("initialMessage")
             viewModel.sendTextMessage(initialMessage!!)
         }
     }
@@ -231,6 +232,7 @@ class VoiceChatFragment : BaseFragment() {
             appealType = APPEAL_TYPE_FOR_EPP
         )
         val body = request.toJsonRequest()
+        val appContext = fragment.requireContext().applicationContext
         // With a document URL, the file is downloaded into cacheDir on the io scheduler and
         // attached as the only file. Otherwise the appeal goes out with an empty file list.
         if (documentUrl.isNotBlank()) {
@@ -244,11 +246,11 @@ class VoiceChatFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        Toast.makeText(fragment.requireContext(), R.string.appeal_sent, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(appContext, R.string.appeal_sent, Toast.LENGTH_SHORT).show()
                     },
                     { err ->
-                        val msg = err.message ?: fragment.getString(R.string.page_error)
-                        Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_SHORT).show()
+                        val msg = err.message ?: appContext.getString(R.string.page_error)
+                        Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show()
                     }
                 )
         } else {
@@ -258,11 +260,11 @@ class VoiceChatFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        Toast.makeText(fragment.requireContext(), R.string.appeal_sent, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(appContext, R.string.appeal_sent, Toast.LENGTH_SHORT).show()
                     },
                     { err ->
-                        val msg = err.message ?: fragment.getString(R.string.page_error)
-                        Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_SHORT).show()
+                        val msg = err.message ?: appContext.getString(R.string.page_error)
+                        Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show()
                     }
                 )
         }
@@ -814,7 +816,7 @@ class VoiceChatFragment : BaseFragment() {
         // stays true during the delay, so a second tap posts another stop, which stopRecording's
         // guard turns into a no-op.
         Handler(Looper.getMainLooper()).postDelayed({
-            stopRecording()
+            if (_binding != null) stopRecording()
         }, 500)
     }
 
@@ -898,6 +900,7 @@ class VoiceChatFragment : BaseFragment() {
         // Releases a recorder left running if the view is destroyed mid-recording.
         mediaRecorder?.release()
         mediaRecorder = null
+        isRecording = false
         _binding = null
     }
 
