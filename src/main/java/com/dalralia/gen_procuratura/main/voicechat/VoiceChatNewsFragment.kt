@@ -182,12 +182,13 @@ class VoiceChatNewsFragment : Fragment(), NewsSummaryAdapter.NewsListener {
                     // than the list.
                     allNewsIds.addAll(results.mapNotNull { it?.id })
                     binding.newsRecycler.visibility = View.VISIBLE
-                    if (allNewsIds.isNotEmpty()) binding.btnVoiceResult.visibility = View.VISIBLE
+                    if (allNewsIds.isNotEmpty() && !voiceActive) binding.btnVoiceResult.visibility = View.VISIBLE
                     hasNextPage = response.next != null
                 }
             },
             { error ->
                 isLoading = false
+                currentPage = page - 1
                 if (page == 1) binding.progressBar.visibility = View.GONE
                 else newsAdapter.removeLoadingView()
                 Toast.makeText(requireContext(), error.message ?: getString(R.string.page_error), Toast.LENGTH_SHORT).show()
@@ -242,7 +243,9 @@ class VoiceChatNewsFragment : Fragment(), NewsSummaryAdapter.NewsListener {
                 Observable.fromCallable {
                     // prepare() blocks, so it runs on the io scheduler rather than the main
                     // thread.
-                    MediaPlayer().apply { setDataSource(f.url); prepare() }
+                    MediaPlayer().apply {
+                        try { setDataSource(f.url); prepare() } catch (e: Exception) { release(); throw e }
+                    }
                 }.subscribeOn(Schedulers.io())
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -297,6 +300,11 @@ class VoiceChatNewsFragment : Fragment(), NewsSummaryAdapter.NewsListener {
         currentPlayingIndex = index + 1
         if (currentPlayingIndex >= totalNewsCount) {
             onAllComplete()
+            return
+        }
+        val cached = preparedPlayers[currentPlayingIndex]
+        if (cached != null) {
+            playPlayer(currentPlayingIndex, cached)
             return
         }
         // Request the next item's audio
