@@ -74,6 +74,7 @@ class VoiceChatViewModel(app: Application) : BaseViewModel(app) {
         // Disposing pending requests stops a late response from refilling the history just
         // cleared.
         disposable.clear()
+        isLoading.postValue(false)
     }
 
     fun sendTextMessage(text: String) {
