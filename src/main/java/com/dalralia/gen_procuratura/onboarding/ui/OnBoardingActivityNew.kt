@@ -38,6 +38,8 @@ class OnBoardingActivityNew : BaseActivity() {
 
     private var isFromSettings = false // Флаг открытия из настроек
 
+    private var wasPaused = false
+
     companion object {
         const val EXTRA_FROM_SETTINGS = "extra_from_settings"
     }
@@ -436,6 +438,37 @@ class OnBoardingActivityNew : BaseActivity() {
 
         // Проверяем, активен ли сейчас режим "Темная тема"
         return currentNightMode == Configuration.UI_MODE_NIGHT_YES
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stops the timer and the video while the screen is not visible.
+        wasPaused = true
+        autoAdvanceRunnable?.let { handler.removeCallbacks(it) }
+        if (::adapter.isInitialized) {
+            adapter.releasePlayer()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!wasPaused || !::adapter.isInitialized) return
+        wasPaused = false
+        val position = binding.onBoardingViewPager.currentItem
+        val currentScreen = screens.getOrNull(position)
+        if (currentScreen?.mediaType == MediaType.VIDEO) {
+            binding.onBoardingViewPager.post {
+                val rv = binding.onBoardingViewPager.getChildAt(0) as? RecyclerView
+                rv?.findViewHolderForAdapterPosition(position)?.itemView
+                    ?.findViewById<PlayerView>(R.id.videoOnBoarding)
+                    ?.let { adapter.play(it, position) }
+            }
+        }
+        val delay = if (currentScreen?.mediaType == MediaType.VIDEO) 8000L else 5000L
+        autoAdvanceRunnable?.let {
+            handler.removeCallbacks(it)
+            handler.postDelayed(it, delay)
+        }
     }
 
     override fun onDestroy() {
