@@ -312,6 +312,7 @@ class SecureStorage private constructor(context: Context) {
         const val VOICE_FEMALE = "Nec_24000"
         const val VOICE_ENGLISH_NEWS = "Kin_24000"
 
+        @Volatile
         private var instance: SecureStorage? = null
 
         @JvmStatic
@@ -322,8 +323,8 @@ class SecureStorage private constructor(context: Context) {
             if (instance == null) {
                 synchronized(this) {
                     if (instance == null) {
-                        instance = SecureStorage(context)
                         Hawk.init(context).build()
+                        instance = SecureStorage(context)
                     }
                 }
             }
