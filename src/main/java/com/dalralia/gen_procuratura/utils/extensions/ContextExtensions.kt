@@ -134,10 +134,10 @@ fun getTextWithMultipleColor(
 fun getTextWithMultipleColorFromAttrs(values: List<Pair<String, Int>>): Spanned {
     val builder = StringBuilder()
     values.forEach {
-        // The Int is written in base 16 as given, with no alpha masking, unlike
+        // The alpha byte is cleared and the Int is written as RRGGBB, as in
         // getTextWithMultipleColor.
         builder.append("<font color=#")
-            .append(it.second.toString(16))
+            .append(String.format("%06x", it.second and 0x00ffffff))
             .append(">")
             .append(it.first)
             .append("</font>")
