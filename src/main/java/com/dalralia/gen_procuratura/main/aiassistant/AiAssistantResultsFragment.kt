@@ -36,6 +36,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -266,6 +267,7 @@ class AiAssistantResultsFragment : BaseFragment(),
         dateRangePicker.addOnPositiveButtonClickListener {
             // Set text field to selected dates
             val inputFormat = SimpleDateFormat("dd.MM.yyyy")
+            inputFormat.timeZone = TimeZone.getTimeZone("UTC")
             // This "dd.MM.yyyy - dd.MM.yyyy" layout must stay in step with the split in the scroll
             // listener.
             binding.rangeText.setText(
@@ -348,12 +350,14 @@ class AiAssistantResultsFragment : BaseFragment(),
             .start(object : OnDownloadListener {
                 override fun onDownloadComplete() {
                     viewModel.document.value = null
+                    if (view == null) return
                     val downloadFile = File(dirPath, fileName)
                     DocumentManager.showAny(downloadFile, requireContext())
                 }
 
                 override fun onError(error: com.downloader.Error?) {
                     viewModel.document.value = null
+                    if (view == null) return
                     showMessage(requireContext(), error.toString())
                 }
             })
