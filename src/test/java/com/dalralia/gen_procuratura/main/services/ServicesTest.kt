@@ -79,4 +79,21 @@ class ServicesTest : AreaDTest() {
         click(R.id.search_btn)
         until("government") { found() == listOf("Администрация муниципального образования «Приморский район»") }
     }
+
+    @Test
+    fun aMonthPickedOnAnInspectionSearchStillFiltersTheSearchRepeatedAfterBack() {
+        for ((form, march) in listOf(R.id.legalEntitiesInspectionFragment to listOf("ООО «Северный ветер»"),
+                R.id.governmentInspectionFragment to emptyList())) {
+            open(form)
+            val month = activity.resources.getStringArray(R.array.months)[2]
+            view<AutoCompleteTextView>(R.id.start_month).setText(month, false)
+            pick(R.id.start_month, month)
+            repeat(2) {
+                click(R.id.search_btn)
+                until("march results") { found() == march && (march.isNotEmpty() || view<View>(R.id.no_result).visibility == View.VISIBLE) }
+                host.navController.popBackStack()
+                idle()
+            }
+        }
+    }
 }

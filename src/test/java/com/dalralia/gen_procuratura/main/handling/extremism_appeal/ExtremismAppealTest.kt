@@ -1,18 +1,22 @@
 package com.dalralia.gen_procuratura.main.handling.extremism_appeal
 
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.CheckBox
+import androidx.lifecycle.ViewModelProvider
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.check
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.click
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.pick
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.pickWhenLoaded
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.str
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.text
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.type
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.v
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.waitFor
+import com.dalralia.gen_procuratura.main.handling.extremism_appeal.data.ExtremismAppealViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,5 +81,28 @@ class ExtremismAppealTest {
         assertEquals(listOf("free"), list("access_type"))
         click(R.id.done_btn)
         assertEquals(R.id.handlingFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aRegionPickedFromTheListNarrowedByTypingIsTheOneSent() {
+        AppealsTestHost.signInWithEsia(server)
+        AppealsTestHost.host(R.id.extremismAppealFragment)
+        val viewModel = ViewModelProvider(AppealsTestHost.activity)[ExtremismAppealViewModel::class.java]
+        waitFor("regions") { viewModel.appealRegions.value.size > 2 }
+        val region = viewModel.appealRegions.value[2]
+        type(R.id.region, region.title!!)
+        waitFor("the narrowed list") { v<AutoCompleteTextView>(R.id.region).adapter.count == 1 }
+        v<AutoCompleteTextView>(R.id.region).pick(0)
+        type(R.id.internet_page, "example.org/page")
+        pickWhenLoaded(R.id.author_region, 2)
+        check(R.id.checkbox)
+        for ((heading, label) in listOf(R.id.information_origin_field_title to R.string.layout_ext_web_site,
+                R.id.information_type_field_title to R.string.layout_ext_call_extremism,
+                R.id.information_kind_field_title to R.string.layout_ext_other, R.id.information_access_field_title to R.string.layout_ext_free)) {
+            check(box(heading, label))
+        }
+        click(R.id.send_btn)
+        waitFor("the appeal") { server.appeals().isNotEmpty() }
+        assertEquals(region.uuid, server.appeals().single().getAsJsonObject("data")["appeal_region"].asString)
     }
 }
