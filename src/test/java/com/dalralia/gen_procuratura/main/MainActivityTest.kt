@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** S1, S3-S8: the start, the main screen's bars, its redirects, events, tasks, icon switch and the news push. */
+/** The start, the main screen's bars, its redirects, events, tasks, icon switch and the news push. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** C1-C3: the account screen, ESIA sign-in, and the account settings with log-out. */
+/** The account screen, ESIA sign-in, and the account settings with log-out. */
 class AccountTest : AreaDTest() {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
-/** V1: a command spoken into the assistant dialog is transcribed and carried out by MainActivity. */
+/** A command spoken into the assistant dialog is transcribed and carried out by MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AiAssistantDialogFragmentTest {
 

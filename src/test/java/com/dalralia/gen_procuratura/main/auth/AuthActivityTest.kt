@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** A1-A4: choosing how to enter, logging in, registering (with its privacy policy) and restoring a password, against the stub server. */
+/** Choosing how to enter, logging in, registering (with its privacy policy) and restoring a password, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class AuthActivityTest {
 

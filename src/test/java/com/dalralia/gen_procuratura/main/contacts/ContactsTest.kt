@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** K1-K4: the offices' map, an office's details, the office search and the assistant's tasks, from the main screen. */
+/** The offices' map, an office's details, the office search and the assistant's tasks, from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** M1-M4 and M8: the More menu, the department and its management, press service, social networks, chat bot. */
+/** The More menu, the department and its management, press service, social networks, chat bot. */
 class MoreTest : AreaDTest() {
 
     private fun shownRows() = view<ViewGroup>(R.id.llContainer).let { list ->

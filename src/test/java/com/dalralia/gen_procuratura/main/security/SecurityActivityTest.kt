@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** S3: the PIN asked on start unlocks only with the stored PIN. */
+/** The PIN asked on start unlocks only with the stored PIN. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** E1-E3: the services list and the inspection searches against the server's inspections. */
+/** The services list and the inspection searches against the server's inspections. */
 class ServicesTest : AreaDTest() {
 
     private fun found() = rows(R.id.result_rv).mapNotNull { it.findViewById<TextView>(R.id.name_of_person)?.text?.toString() }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
-/** T1: accessibility settings apply at once, stay with Apply and roll back when left without it. */
+/** Accessibility settings apply at once, stay with Apply and roll back when left without it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** T2: the app settings screen: theme, launcher icon, bottom menu order by drag, introduction again. */
+/** The app settings screen: theme, launcher icon, bottom menu order by drag, introduction again. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeSettingsFragmentTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S2: the introduction on first start pages through its videos and ends in sign-in. */
+/** The introduction on first start pages through its videos and ends in sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingActivityNewTest {
 

@@ -10,7 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** C7: the user's favourites from the server: listed, a document opened, rows deleted. */
+/** The user's favourites from the server: listed, a document opened, rows deleted. */
 class FavoriteTest : AreaDTest() {
 
     private fun fileRows() = rows(R.id.favorite_recycler_view).filter { it.findViewById<View>(R.id.info_file_layout)?.visibility == View.VISIBLE }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
-/** T3: the language chosen in the account (or by the assistant) rebuilds the app in it, with that language's menu. */
+/** The language chosen in the account (or by the assistant) rebuilds the app in it, with that language's menu. */
 @RunWith(RobolectricTestRunner::class)
 class LocaleFragmentTest {
 

@@ -7,7 +7,7 @@ import com.dalralia.gen_procuratura.main.AreaDTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** C9: the rating table from the server, with the user's own row once the user has points. */
+/** The rating table from the server, with the user's own row once the user has points. */
 class QuizRatingsTest : AreaDTest() {
 
     private fun names() = rows(R.id.rc_view).map { it.findViewById<TextView>(R.id.tv_name).text.toString() }

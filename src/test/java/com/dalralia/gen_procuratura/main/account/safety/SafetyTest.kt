@@ -16,7 +16,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowToast
 
-/** C6: the app code is set, changed and deleted on the keypad, and biometrics need a code. */
+/** The app code is set, changed and deleted on the keypad, and biometrics need a code. */
 class SafetyTest : AreaDTest() {
 
     private val digits = listOf(R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4,

@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** C4 and C5: changing the e-mail with a code and changing the password, as the server sees them. */
+/** Changing the e-mail with a code and changing the password, as the server sees them. */
 class AccountChangesTest : AreaDTest() {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** M5 and M6: document samples with their preview and download, and the documents library. */
+/** Document samples with their preview and download, and the documents library. */
 class DocumentsTest : AreaDTest() {
 
     private fun titles(listId: Int, titleId: Int) = rows(listId).map { it.findViewById<TextView>(titleId).text.toString() }

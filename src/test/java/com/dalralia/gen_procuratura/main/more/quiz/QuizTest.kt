@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** M7: the quiz from the server, answered on screen, scored by the server and shared. */
+/** The quiz from the server, answered on screen, scored by the server and shared. */
 class QuizTest : AreaDTest() {
 
     private val correct = JsonParser.parseString(File("stubs/server/data/quiz.json").readText()).asJsonObject
