@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** E1-E3: the services list and the inspection searches against the server's inspections. */
+/** The services list and the inspection searches against the server's inspections. */
 class ServicesTest : AreaDTest() {
 
     private fun found() = rows(R.id.result_rv).mapNotNull { it.findViewById<TextView>(R.id.name_of_person)?.text?.toString() }
@@ -78,5 +78,22 @@ class ServicesTest : AreaDTest() {
         open(R.id.governmentInspectionFragment)
         click(R.id.search_btn)
         until("government") { found() == listOf("Администрация муниципального образования «Приморский район»") }
+    }
+
+    @Test
+    fun aMonthPickedOnAnInspectionSearchStillFiltersTheSearchRepeatedAfterBack() {
+        for ((form, march) in listOf(R.id.legalEntitiesInspectionFragment to listOf("ООО «Северный ветер»"),
+                R.id.governmentInspectionFragment to emptyList())) {
+            open(form)
+            val month = activity.resources.getStringArray(R.array.months)[2]
+            view<AutoCompleteTextView>(R.id.start_month).setText(month, false)
+            pick(R.id.start_month, month)
+            repeat(2) {
+                click(R.id.search_btn)
+                until("march results") { found() == march && (march.isNotEmpty() || view<View>(R.id.no_result).visibility == View.VISIBLE) }
+                host.navController.popBackStack()
+                idle()
+            }
+        }
     }
 }
