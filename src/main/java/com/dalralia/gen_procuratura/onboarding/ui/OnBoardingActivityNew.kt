@@ -39,6 +39,7 @@ class OnBoardingActivityNew : BaseActivity() {
     private var isFromSettings = false // Флаг открытия из настроек
 
     private var wasPaused = false
+    private lateinit var pageChangeCallback: ViewPager2.OnPageChangeCallback
 
     companion object {
         const val EXTRA_FROM_SETTINGS = "extra_from_settings"
@@ -260,7 +261,7 @@ class OnBoardingActivityNew : BaseActivity() {
                     }
                     autoAdvanceRunnable?.let { handler.postDelayed(it, delay) }
                 }
-            }
+            }.also { pageChangeCallback = it }
         )
 
         // Обработчик кнопки
@@ -452,23 +453,10 @@ class OnBoardingActivityNew : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!wasPaused || !::adapter.isInitialized) return
+        if (!wasPaused || !::pageChangeCallback.isInitialized) return
         wasPaused = false
-        val position = binding.onBoardingViewPager.currentItem
-        val currentScreen = screens.getOrNull(position)
-        if (currentScreen?.mediaType == MediaType.VIDEO) {
-            binding.onBoardingViewPager.post {
-                val rv = binding.onBoardingViewPager.getChildAt(0) as? RecyclerView
-                rv?.findViewHolderForAdapterPosition(position)?.itemView
-                    ?.findViewById<PlayerView>(R.id.videoOnBoarding)
-                    ?.let { adapter.play(it, position) }
-            }
-        }
-        val delay = if (currentScreen?.mediaType == MediaType.VIDEO) 8000L else 5000L
-        autoAdvanceRunnable?.let {
-            handler.removeCallbacks(it)
-            handler.postDelayed(it, delay)
-        }
+        // Plays the current page's video and restarts its timer, as selecting the page does.
+        pageChangeCallback.onPageSelected(binding.onBoardingViewPager.currentItem)
     }
 
     override fun onDestroy() {
