@@ -81,8 +81,7 @@ class DocumentManager {
             val startDotPosition = cleanUrl.lastIndexOf('.')
             val startSlashPosition = cleanUrl.lastIndexOf("/")
             if (startSlashPosition > startDotPosition) return ""
-            val endPosition = if (startSlashPosition > startDotPosition) startSlashPosition else cleanUrl.length
-            return cleanUrl.substring(startDotPosition, endPosition)
+            return cleanUrl.substring(startDotPosition)
         }
 
         fun getRootDirPath(context: Context): String {
