@@ -121,6 +121,21 @@ class NewsFeedTest {
     }
 
     @Test
+    fun aRubricsDialogOpenWhenTheScreenIsRebuiltClosesAndTheFeedStays() {
+        val controller = NewsHost.launch()
+        host = controller.get()
+        idleUntil("list loaded") { list.adapter!!.itemCount >= 7 }
+        host.screen.findViewById<View>(R.id.search_button).performClick()
+        host.screen.findViewById<View>(R.id.rubric_search).performClick()
+        fun dialogs() = (host.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager
+            .primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        idleUntil("rubrics dialog") { dialogs().isNotEmpty() }
+        // as on rotation: the system re-creates the screen and the dialog it shows
+        host = controller.recreate().get()
+        idleUntil("the rebuilt feed without the dialog") { dialogs().isEmpty() && list.adapter!!.itemCount >= 7 }
+    }
+
+    @Test
     fun searchWithoutMatchesSaysNothingWasFound() {
         feed()
         host.screen.findViewById<View>(R.id.search_button).performClick()

@@ -15,9 +15,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.databinding.FragmentDialogRubricsBinding
 
+/**
+ * The defaults give the no-argument constructor that the system uses to re-create a shown dialog
+ * after rotation or process death; such a copy has no rubrics or listener and closes at once.
+ */
 class RubricsDialogFragment(
-    private val rubricItems: List<RubricItem>,
-    private val listener: RubricSender
+    private val rubricItems: List<RubricItem> = emptyList(),
+    private val listener: RubricSender? = null
 ) : DialogFragment(), RubricsAdapter.RubricsListener {
 
     /**
@@ -35,6 +39,11 @@ class RubricsDialogFragment(
     interface RubricSender {
         fun sendRubrics(rubrics: List<RubricItem>)
         fun close()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(
@@ -58,13 +67,13 @@ class RubricsDialogFragment(
         rubricsAdapter.updateItems(rubricItems)
         binding.rubricApply.setOnClickListener {
             checkedRubrics?.let {
-                listener.sendRubrics(checkedRubrics)
+                listener?.sendRubrics(checkedRubrics)
             }
             // Apply hands over the rubrics before closing; Cancel only closes.
-            listener.close()
+            listener?.close()
         }
         binding.rubricCancel.setOnClickListener {
-            listener.close()
+            listener?.close()
         }
     }
 
