@@ -4,8 +4,11 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.activity
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.attach
@@ -73,6 +76,17 @@ class AttachAndDictateTest {
         attach(R.id.files_rv, "b.pdf", 8 * mib)
         attach(R.id.files_rv, "c.pdf", 7 * mib)
         assertEquals(str(R.string.file_size_error_total), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("a.pdf", "b.pdf"), attachedNames(R.id.files_rv))
+    }
+
+    @Test
+    fun attachedFilesAreListedAgainAfterThePrivacyPolicy() {
+        attach(R.id.files_rv, "a.pdf", 1024)
+        attach(R.id.files_rv, "b.pdf", 1024)
+        val policy = v<TextView>(R.id.tv_policy)
+        (policy.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(policy) }
+        idle()
+        click(R.id.back_btn)
         assertEquals(listOf("a.pdf", "b.pdf"), attachedNames(R.id.files_rv))
     }
 

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.activity
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.attach
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.attachedNames
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.check
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.click
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.idle
@@ -109,6 +111,8 @@ class HandlingScreensTest {
         type(R.id.appeal_text, "Текст")
         check(R.id.checkbox)
         assertTrue(v<Button>(R.id.send_btn).isEnabled)
+        attach(R.id.files_rv, "a.pdf", 1024)
+        attach(R.id.files_rv, "b.pdf", 2048)
 
         val policy = v<TextView>(R.id.tv_policy)
         (policy.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(policy) }
@@ -117,9 +121,13 @@ class HandlingScreensTest {
         assertEquals(str(R.string.privacy_policy_title), text(R.id.title))
         click(R.id.back_btn)
         assertEquals(R.id.entrepreneursAppealFragment, nav.currentDestination?.id)
+        // the files are listed again, and removing the first removes that one
+        assertEquals(listOf("a.pdf", "b.pdf"), attachedNames(R.id.files_rv))
+        v<RecyclerView>(R.id.files_rv).apply { measure(0, 0); layout(0, 0, 1000, 1000) }.getChildAt(0).findViewById<View>(R.id.file_btn).performClick()
         waitFor("send") { v<Button>(R.id.send_btn).isEnabled }
         click(R.id.send_btn)
         waitFor("the answer") { v<View>(R.id.success_img).visibility == View.VISIBLE }
         assertEquals("ООО Ромашка", server.appeals().single().getAsJsonObject("data")["company_name"].asString)
+        assertEquals(listOf("b.pdf"), server.appeals().single().getAsJsonArray("files").map { it.asJsonObject["name"].asString })
     }
 }

@@ -8,6 +8,8 @@ import com.dalralia.gen_procuratura.base.BaseViewModel
 import com.dalralia.gen_procuratura.main.aiassistant.AiAssistantRepository
 import com.dalralia.gen_procuratura.main.handling.entrepreneurs_appeal.data.api.LineAppealRepository
 import com.dalralia.gen_procuratura.main.handling.entrepreneurs_appeal.data.dto.LineApealModel
+import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFile
+import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFileType
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.api.GeneralAppealRepository
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.dto.AppealRegionsByUuidItem
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.dto.AppealRegionsByUuidResponse
@@ -31,6 +33,11 @@ class LineViewModel(app: Application) : BaseViewModel(app) {
     var requestModel = LineApealModel()
     val response = SingleLiveEvent<LineApealModel>()
     var files = ArrayList<File>()
+    /**
+     * The rows of the form's file list, kept here beside files so a re-created view lists the same
+     * files at the same positions; the single EMPTY entry is the trailing "add file" row.
+     */
+    val adapterFiles = arrayListOf(DeviceFile(DeviceFileType.EMPTY.value))
     val appealText = SingleLiveEvent<String>()
     var authorRegionSelected = 0
     var appealRegionSelected = 0

@@ -35,8 +35,6 @@ import com.dalralia.gen_procuratura.databinding.BottomSheetFilePickerBinding
 import com.dalralia.gen_procuratura.databinding.FragmentEntrepreneursAppealBinding
 import com.dalralia.gen_procuratura.main.handling.entrepreneurs_appeal.data.LineViewModel
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.AddFileAdapter
-import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFile
-import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFileType
 import com.dalralia.gen_procuratura.utils.SecureStorage
 import com.dalralia.gen_procuratura.utils.extensions.backStack
 import com.dalralia.gen_procuratura.utils.extensions.allowedImageMimes
@@ -337,8 +335,7 @@ class EntrepreneursAppealFragment : BaseFragment() {
     }
 
     private fun initRVForFiles() {
-        val files: ArrayList<DeviceFile> = arrayListOf()
-        files.add(DeviceFile(DeviceFileType.EMPTY.value))
+        val files = viewModel.adapterFiles
         adapter = AddFileAdapter(
             files,
             {

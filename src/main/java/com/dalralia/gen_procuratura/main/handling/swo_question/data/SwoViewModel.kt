@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.dalralia.extension.validator.isEmailValid
 import com.dalralia.gen_procuratura.base.BaseViewModel
 import com.dalralia.gen_procuratura.main.aiassistant.AiAssistantRepository
+import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFile
+import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFileType
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.api.GeneralAppealRepository
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.dto.AppealRegionsByUuidItem
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.data.dto.AuthorTypesItem
@@ -34,6 +36,12 @@ class SwoViewModel(app: Application) : BaseViewModel(app) {
     val response = SingleLiveEvent<SwoAppealModel>()
 
     var files : ArrayList<File> = arrayListOf()
+
+    /**
+     * The rows of the form's file list, kept here beside files so a re-created view lists the same
+     * files at the same positions; the single EMPTY entry is the trailing "add file" row.
+     */
+    val adapterFiles = arrayListOf(DeviceFile(DeviceFileType.EMPTY.value))
 
     val appealText      = SingleLiveEvent<String>()
     var appealRegionSelected                    = 0

@@ -39,8 +39,6 @@ import com.dalralia.gen_procuratura.base.BaseFragment
 import com.dalralia.gen_procuratura.databinding.BottomSheetFilePickerBinding
 import com.dalralia.gen_procuratura.databinding.FragmentSwoAppealBinding
 import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.AddFileAdapter
-import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFile
-import com.dalralia.gen_procuratura.main.handling.prosecutor_appeal.appeal_steps.fragments.adapter.model.DeviceFileType
 import com.dalralia.gen_procuratura.main.handling.swo_question.data.SwoViewModel
 import com.dalralia.gen_procuratura.utils.SecureStorage
 import com.dalralia.gen_procuratura.utils.extensions.allowedImageMimes
@@ -480,9 +478,7 @@ class SwoAppealFragment : BaseFragment() { private lateinit var resultLauncher: 
     }
 
     private fun initRVForFiles() {
-        val files = ArrayList<DeviceFile>()
-        // The list starts with one EMPTY-type entry before any file is picked.
-        files.add(DeviceFile(DeviceFileType.EMPTY.value))
+        val files = viewModel.adapterFiles
         adapter = AddFileAdapter(files, onClickListener = {
             rxRequestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, {
                 bottomSheetDialog.show()
