@@ -160,6 +160,21 @@ class GeneralAppealTest {
     }
 
     @Test
+    fun anotherSubjectDropsTheDistrictOfficeOfTheFirst() {
+        nav = AppealsTestHost.host(R.id.appealInfoFragment).second
+        pickWhenLoaded(R.id.appeal_service_category, 3) // the subjects' offices
+        waitFor("the subjects' offices") { v<View>(R.id.service_category).visibility == View.VISIBLE }
+        pickWhenLoaded(R.id.service_category, 1) // Saint Petersburg
+        waitFor("its district offices") { v<View>(R.id.district_prosecutors).visibility == View.VISIBLE }
+        pickWhenLoaded(R.id.district_prosecutors, 0)
+        assertTrue(v<Button>(R.id.agree).isEnabled)
+        pickWhenLoaded(R.id.service_category, 0) // Moscow
+        assertFalse(v<Button>(R.id.agree).isEnabled)
+        waitFor("Moscow's district offices") { v<View>(R.id.district_prosecutors).visibility == View.VISIBLE }
+        assertFalse(v<Button>(R.id.agree).isEnabled)
+    }
+
+    @Test
     fun theLawAndTheInstructionOpenAsPdfsOtherBodiesOnTheirSitesAndRefusalLeadsBack() {
         nav = AppealsTestHost.host(R.id.handlingFragment).second
         nav.navigate(R.id.appealInfoFragment)

@@ -199,7 +199,7 @@ class AppealInfoFragment : BaseFragment() {
                         when (pair.first) {
                             // Subordinate prosecutor's offices need a further district choice
                             "UNIT_CAT_SUB_PROC" -> {
-                                // The uid is not set here. It comes from the later district
+                                // The uid is cleared here. It comes from the later district
                                 // selection, so the agree button stays disabled until then. This
                                 // throws if no item matches the clicked title.
                                 initDistrictProsecutorsOffice(
@@ -254,6 +254,8 @@ class AppealInfoFragment : BaseFragment() {
 
     private fun initDistrictProsecutorsOffice(key: String, serviceCategoryItem: ServiceCategoryModelItem) {
         hideAutoCompleteTextView(serviceCategory = false, districtProsecutor = true)
+        // A district office of the previous subject must not stay chosen.
+        viewModel.setProcecutorsUId(null)
         viewModel.getServicesCatergoryByKey(key, serviceCategoryItem.uid)
     }
 
