@@ -44,7 +44,7 @@ class QuizViewModel(application: Application) : BaseViewModel(application) {
         // Round-trips through a JSON string so Gson maps each element onto AnswerRequestItem by
         // field name; an empty array gives an empty list.
         data.questions = GsonBuilder().create().fromJson(answers.toString(), Array<AnswerRequestItem>::class.java).toList()
-        return quizRepository.sendAnswers(data)
+        return quizRepository.sendAnswers(data, ::handleError)
     }
 
     fun getRatings() {

@@ -66,4 +66,11 @@ class QuizTest : AreaDTest() {
         assertEquals(View.VISIBLE, view<View>(R.id.cl_without_auth).visibility)
         assertEquals(View.GONE, view<View>(R.id.authCL).visibility)
     }
+
+    @Test
+    fun aRefusedScoreIsShownAsAnError() {
+        open(R.id.quizResultsFragment, bundleOf("answers" to """[{"pk":999,"chosen_answer":11}]"""))
+        until("the server's error") { "Вопрос не найден: 999" in shownTexts() }
+        assertTrue(view<TextView>(R.id.result).text.isEmpty())
+    }
 }

@@ -44,7 +44,7 @@ object QuizRepository {
         return quizData
     }
 
-    fun sendAnswers(answers: AnswersRequest): LiveData<AnswerResponse> {
+    fun sendAnswers(answers: AnswersRequest, onError: (Throwable) -> Unit): LiveData<AnswerResponse> {
         quizLoading.value = true
         val answerModel = MutableLiveData<AnswerResponse>()
         quizService.sendAnswers(answers)
@@ -55,6 +55,7 @@ object QuizRepository {
                 answerModel.postValue(it)
             }, {
                 quizLoading.value = false
+                onError(it)
             })
         return answerModel
     }
