@@ -37,12 +37,10 @@ class SettingsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The ViewModel outlives recreate(), so the callback is registered only on first creation
-        // and kept for later instances.
-        if (savedInstanceState == null) {
-            settingsViewModel.setRecreate {
-                recreate()
-            }
+        // The ViewModel outlives recreate(), so each new instance registers the callback again;
+        // the one of a destroyed instance would recreate through its finished activity.
+        settingsViewModel.setRecreate {
+            recreate()
         }
         // Checked states are restored before listeners are attached; otherwise restoring would
         // write storage and call recreate(), which restores again and loops.
