@@ -3,6 +3,7 @@ package com.dalralia.gen_procuratura.utils.extensions
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.InputFilter
 import android.text.Selection
@@ -27,7 +28,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.dalralia.extension.validator.isEmailValid
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.cusom_views.search_spinner.SearchableSpinner
@@ -237,15 +242,27 @@ fun ImageView.loadIfEnabled(context: Context, url: String?, centerCrop: Boolean 
                     R.attr.brand_color
                 )
             )
-            // The spinner is started here so it animates while it is shown as the placeholder.
-            start()
         }
         // Any setting other than "on" shows the disabled-images drawable instead of the URL.
         if (AppSettings(context).isImagesEnabled() == "on") {
             val request = Glide.with(context)
                 .load(url)
             if (centerCrop) request.centerCrop()
+            // The spinner animates only while it is shown as the placeholder: its animation
+            // repeats until stopped, so it stops once the load succeeds or fails.
+            progressDrawable.start()
             request.placeholder(progressDrawable)
+                .listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                        progressDrawable.stop()
+                        return false
+                    }
+
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        progressDrawable.stop()
+                        return false
+                    }
+                })
                 .into(this)
         } else {
             Glide.with(context)
