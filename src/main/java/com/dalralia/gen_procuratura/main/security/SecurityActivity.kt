@@ -74,22 +74,8 @@ class SecurityActivity : BaseActivity(), View.OnClickListener {
         // Values outside 1 to 4 are ignored.
         viewModel.getPasswordLenght().observe(self){
             when(it){
-                1 -> binding.round1.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                2 -> {
-                    binding.round1.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                    binding.round2.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                }
-                3 -> {
-                    binding.round1.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                    binding.round2.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                    binding.round3.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                }
-                4 -> {
-                    binding.round1.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                    binding.round2.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                    binding.round3.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                    binding.round4.setImageResource(R.drawable.ic_password_round_circle_enabled)
-                }
+                1, 2, 3, 4 -> listOf(binding.round1, binding.round2, binding.round3, binding.round4).take(it)
+                    .forEach { round -> round.setImageResource(R.drawable.ic_password_round_circle_enabled) }
             }
         }
     }
