@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -179,9 +181,17 @@ object AppealsTestHost {
         idle()
     }
 
-    private fun fileRows(list: Int): RecyclerView = v<RecyclerView>(list).apply {
+    /** The file [list], laid out so that all its rows are there. */
+    fun fileRows(list: Int): RecyclerView = v<RecyclerView>(list).apply {
         measure(0, 0)
         layout(0, 0, 1000, 1000)
+    }
+
+    /** Taps the single link of the text view [id], as a tap on its underlined words does. */
+    fun tapLink(id: Int) {
+        val text = v<TextView>(id)
+        (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(text) }
+        idle()
     }
 
     /** A file of [size] bytes, picked in the file picker opened from the file [list]'s add row. */

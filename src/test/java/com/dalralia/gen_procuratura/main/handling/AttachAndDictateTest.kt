@@ -4,11 +4,8 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.activity
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.attach
@@ -18,6 +15,7 @@ import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.click
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.idle
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.pickWhenLoaded
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.str
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.tapLink
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.text
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.type
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.v
@@ -83,9 +81,7 @@ class AttachAndDictateTest {
     fun attachedFilesAreListedAgainAfterThePrivacyPolicy() {
         attach(R.id.files_rv, "a.pdf", 1024)
         attach(R.id.files_rv, "b.pdf", 1024)
-        val policy = v<TextView>(R.id.tv_policy)
-        (policy.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(policy) }
-        idle()
+        tapLink(R.id.tv_policy)
         click(R.id.back_btn)
         assertEquals(listOf("a.pdf", "b.pdf"), attachedNames(R.id.files_rv))
     }

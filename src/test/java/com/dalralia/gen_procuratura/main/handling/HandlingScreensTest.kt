@@ -1,11 +1,8 @@
 package com.dalralia.gen_procuratura.main.handling
 
 import android.content.Intent
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Button
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalralia.gen_procuratura.R
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.activity
@@ -13,9 +10,11 @@ import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.attach
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.attachedNames
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.check
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.click
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.fileRows
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.idle
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.pickWhenLoaded
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.str
+import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.tapLink
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.text
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.type
 import com.dalralia.gen_procuratura.main.handling.AppealsTestHost.v
@@ -114,16 +113,14 @@ class HandlingScreensTest {
         attach(R.id.files_rv, "a.pdf", 1024)
         attach(R.id.files_rv, "b.pdf", 2048)
 
-        val policy = v<TextView>(R.id.tv_policy)
-        (policy.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(policy) }
-        idle()
+        tapLink(R.id.tv_policy)
         assertEquals(R.id.privacyPolicyFragment, nav.currentDestination?.id)
         assertEquals(str(R.string.privacy_policy_title), text(R.id.title))
         click(R.id.back_btn)
         assertEquals(R.id.entrepreneursAppealFragment, nav.currentDestination?.id)
         // the files are listed again, and removing the first removes that one
         assertEquals(listOf("a.pdf", "b.pdf"), attachedNames(R.id.files_rv))
-        v<RecyclerView>(R.id.files_rv).apply { measure(0, 0); layout(0, 0, 1000, 1000) }.getChildAt(0).findViewById<View>(R.id.file_btn).performClick()
+        fileRows(R.id.files_rv).getChildAt(0).findViewById<View>(R.id.file_btn).performClick()
         waitFor("send") { v<Button>(R.id.send_btn).isEnabled }
         click(R.id.send_btn)
         waitFor("the answer") { v<View>(R.id.success_img).visibility == View.VISIBLE }
